@@ -1,0 +1,35 @@
+package com.selletec.t2tdriver;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Network;
+
+import com.selletec.t2tdriver.http.AsyncUtils;
+import com.selletec.t2tdriver.tools.PrefUtils;
+import com.selletec.t2tdriver.tools.PreferenceUtil;
+
+/**
+ * Application: keeps the context for the stored values and the HTTP client, chooses the map app
+ * by language, and broadcasts "net_connect" whenever a network becomes available.
+ */
+public class MyApplication extends Application {
+    /** Google maps and location unless the stored language is "China". */
+    public static boolean isGoogle = true;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        PrefUtils.init(this);
+        AsyncUtils.init(this);
+        isGoogle = !"China".equals(PreferenceUtil.isLanguage(this));
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+        cm.registerDefaultNetworkCallback(new ConnectivityManager.NetworkCallback() {
+            @Override
+            public void onAvailable(Network network) {
+                // ServiceKilledByAppStop resends the unconfirmed track on this broadcast.
+                sendBroadcast(new Intent("net_connect"));
+            }
+        });
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Google Play services' location client (its host, the Play services app, is absent here):
+ * the outcome of a call.
+ */
+package com.google.android.gms.common.api;
+
+public final class Status {
+    private final boolean success;
+
+    public Status(boolean success) {
+        this.success = success;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+}
