@@ -7,9 +7,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.selletec.t2tdriver.activity.login.LoginActivity;
+import com.selletec.t2tdriver.activity.main.MainActivity;
 import com.selletec.t2tdriver.backend.BackendServer;
 
 import java.util.function.BooleanSupplier;
@@ -43,9 +46,25 @@ public abstract class AppTestCase {
                 Manifest.permission.VIBRATE, Manifest.permission.CHANGE_CONFIGURATION);
     }
 
-    /** An account no other test uses. */
-    protected static synchronized String newAccount() {
-        return "39333" + System.nanoTime() % 100000 + (accounts++);
+    /** A phone number no other test uses; with the default area code +39 its account is "39" + it. */
+    protected static synchronized String newPhone() {
+        return "333" + System.nanoTime() % 100000 + (accounts++);
+    }
+
+    /** Logs an approved driver in through LoginActivity and returns the main screen it opens. */
+    protected static MainActivity login(String phone, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.editAccount, phone);
+        type(login, R.id.editPassword, password);
+        click(login, R.id.btLogin);
+        return next(login, MainActivity.class);
+    }
+
+    /** A new approved driver of the category and car type, logged in. */
+    protected static MainActivity driver(int taxtId, String carType) {
+        String phone = newPhone();
+        server.addDriver("39" + phone, "secret", taxtId, carType);
+        return login(phone, "secret");
     }
 
     /** Runs the main looper until the condition holds, for at most 10 s. */
@@ -74,6 +93,16 @@ public abstract class AppTestCase {
         idle();
         assertTrue(view.performClick());
         idle();
+    }
+
+    /** The row at the position, once the list is laid out. */
+    protected static View row(RecyclerView recyclerView, int position) {
+        idle();
+        int width = View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY);
+        int height = View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY);
+        recyclerView.measure(width, height);
+        recyclerView.layout(0, 0, 480, 1600);
+        return recyclerView.findViewHolderForAdapterPosition(position).itemView;
     }
 
     protected static void type(Activity activity, int id, String text) {

@@ -87,32 +87,32 @@ public class BackendServer {
 
     // ---------------------------------------------------------------- state
 
-    static class Driver {
-        int id, status, isWork = 2, taxtId, orderId;
-        String account, password, tel = "", name, carType, token, jobNumber;
-        double lat, lng;
-        final Set<String> documents = new HashSet<>();
+    public static class Driver {
+        public int id, status, isWork = 2, taxtId, orderId;
+        public String account, password, tel = "", name, carType, token, jobNumber;
+        public double lat, lng;
+        public final Set<String> documents = new HashSet<>();
         /** Uploaded points: {latitude, longitude, time in seconds}. */
-        final List<double[]> track = new ArrayList<>();
+        public final List<double[]> track = new ArrayList<>();
     }
 
-    static class Day {
-        int status = 10;
-        long start, end;
-        double amount, overTime, overTimeFee, overNightFee, other;
+    public static class Day {
+        public int status = 10;
+        public long start, end;
+        public double amount, overTime, overTimeFee, overNightFee, other;
     }
 
-    static class Order {
-        int id, orderType, carType, status = 1, driverId, payMethod, passengers = 1, serviceQty = 1, timeUnit = 2;
-        int finished, arrived;
-        String departure, departureName, destination, destinationName, tel, remark = "", appointTime = "0";
-        double depLat, depLng, desLat, desLng, tip, other, price;
-        long tripStart, tripEnd;
-        final Set<Integer> offeredTo = new HashSet<>(), rejectedBy = new HashSet<>();
-        final List<String[]> stops = new ArrayList<>();
-        final List<Day> days = new ArrayList<>();
+    public static class Order {
+        public int id, orderType, carType, status = 1, driverId, payMethod, passengers = 1, serviceQty = 1, timeUnit = 2;
+        public int finished, arrived;
+        public String departure, departureName, destination, destinationName, tel, remark = "", appointTime = "0";
+        public double depLat, depLng, desLat, desLng, tip, other, price;
+        public long tripStart, tripEnd;
+        public final Set<Integer> offeredTo = new HashSet<>(), rejectedBy = new HashSet<>();
+        public final List<String[]> stops = new ArrayList<>();
+        public final List<Day> days = new ArrayList<>();
         /** Frozen at fare confirmation; computed from the track before. */
-        Map<String, Object> fee;
+        public Map<String, Object> fee;
     }
 
     /** The code last "sent" to the account for the type (3 registration, 2 reset, 6 binding). */

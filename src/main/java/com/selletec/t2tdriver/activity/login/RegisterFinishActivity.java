@@ -1,6 +1,7 @@
 package com.selletec.t2tdriver.activity.login;
 
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
@@ -91,8 +92,12 @@ public class RegisterFinishActivity extends BaseActivity implements AsyncUtils.A
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK && data != null && data.getData() != null && requestCode < slots.length) {
-            images.put(requestCode, data.getData());
-            slots[requestCode].setImageURI(data.getData());
+            try {
+                slots[requestCode].setImageBitmap(BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData())));
+                images.put(requestCode, data.getData());
+            } catch (FileNotFoundException e) {
+                toastShow(e.getMessage());
+            }
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
