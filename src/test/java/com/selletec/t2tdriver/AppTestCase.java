@@ -81,6 +81,40 @@ public abstract class AppTestCase {
         }
     }
 
+    /** Lets the main screen ask for the driver's state (every 5 s) until the condition holds. */
+    protected static void pollUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The fragment the main screen shows. */
+    protected static android.app.Fragment shown(MainActivity main) {
+        return main.getFragmentManager().findFragmentById(R.id.frameLayout);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(android.app.Fragment fragment, int id) {
+        return ((android.widget.TextView) fragment.getView().findViewById(id)).getText().toString();
+    }
+
+    /** Enters the amount in the main screen's amount dialog. */
+    protected static void enterAmount(String amount) {
+        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText(amount);
+        click(dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+    }
+
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -94,6 +94,10 @@ public class BackendServer {
         public final Set<String> documents = new HashSet<>();
         /** Uploaded points: {latitude, longitude, time in seconds}. */
         public final List<double[]> track = new ArrayList<>();
+        /** Points cached during a trip (1047), in the order of the fixes. */
+        public final List<double[]> cached = new ArrayList<>();
+        /** The size of each batch of points cached during a trip (1047). */
+        public final List<Integer> batches = new ArrayList<>();
     }
 
     public static class Day {
@@ -451,35 +455,36 @@ public class BackendServer {
             driver.lng = json.get("longitude").getAsDouble();
         }
         JsonArray points = json.has("polyline") ? json.getAsJsonArray("polyline") : new JsonArray();
+        List<double[]> into = withPosition ? driver.track : driver.cached;
+        if (!withPosition) {
+            driver.batches.add(points.size());
+        }
         for (JsonElement element : points) {
             JsonObject point = element.getAsJsonObject();
             double[] p = {point.get("latitude").getAsDouble(), point.get("longitude").getAsDouble(),
                     point.get("time").getAsDouble()};
+            // The whole unconfirmed list comes again after a failure: each fix is kept once.
             boolean known = false;
-            for (double[] q : driver.track) {
+            for (double[] q : into) {
                 known |= q[0] == p[0] && q[1] == p[1] && q[2] == p[2];
             }
             if (!known) {
-                driver.track.add(p);
+                into.add(p);
             }
         }
         return answer(true, "ok", null);
     }
 
-    /** The driver's stored points, each {latitude, longitude, time in seconds}. */
-    public synchronized List<double[]> track(String account) {
-        return new ArrayList<>(driver(account).track);
-    }
-
-    /** Great-circle distance in km along the driver's points timed within [from, to], in time order. */
+    /**
+     * Great-circle distance in km along the driver's points timed within [from, to]: the points
+     * cached during the trip, in the order of the fixes, or else the track, in time order.
+     */
     private static double distance(Driver driver, long from, long to) {
-        List<double[]> points = new ArrayList<>();
-        for (double[] p : driver.track) {
-            if (p[2] >= from && p[2] <= to) {
-                points.add(p);
-            }
+        List<double[]> points = within(driver.cached, from, to);
+        if (points.isEmpty()) {
+            points = within(driver.track, from, to);
+            points.sort((a, b) -> Double.compare(a[2], b[2]));
         }
-        points.sort((a, b) -> Double.compare(a[2], b[2]));
         double km = 0;
         for (int i = 1; i < points.size(); i++) {
             km += haversine(points.get(i - 1), points.get(i));
@@ -487,7 +492,17 @@ public class BackendServer {
         return km;
     }
 
-    static double haversine(double[] a, double[] b) {
+    private static List<double[]> within(List<double[]> track, long from, long to) {
+        List<double[]> points = new ArrayList<>();
+        for (double[] p : track) {
+            if (p[2] >= from && p[2] <= to) {
+                points.add(p);
+            }
+        }
+        return points;
+    }
+
+    private static double haversine(double[] a, double[] b) {
         double dLat = Math.toRadians(b[0] - a[0]), dLng = Math.toRadians(b[1] - a[1]);
         double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(a[0]))
                 * Math.cos(Math.toRadians(b[0])) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
@@ -506,7 +521,10 @@ public class BackendServer {
         return answer(true, driver.isWork == 1 ? "At work" : "Off work", null);
     }
 
-    /** The driver's state; an order waiting for a driver is offered to one at work without an order. */
+    /**
+     * The driver's state; an order waiting for a driver is offered to those at work without an
+     * order, of its category and car type.
+     */
     private Map<String, Object> state(Driver driver) {
         Order order = orders.get(driver.orderId);
         if (order != null && order.driverId != 0 && order.driverId != driver.id) {
@@ -518,7 +536,7 @@ public class BackendServer {
         if (order == null && driver.isWork == 1) {
             for (Order open : orders.values()) {
                 if (open.status == 1 && open.driverId == 0 && open.orderType == driver.taxtId
-                        && !open.rejectedBy.contains(driver.id)) {
+                        && String.valueOf(open.carType).equals(driver.carType) && !open.rejectedBy.contains(driver.id)) {
                     open.offeredTo.add(driver.id);
                     driver.orderId = open.id;
                     order = open;
@@ -599,6 +617,8 @@ public class BackendServer {
                 order.fee = fee(order);
                 order.price = table ? value : 0;
                 order.other = table ? 0 : value;
+                // From here the fee's total is what the passenger pays.
+                order.fee.put("total_cost", table ? value + order.tip : round((double) order.fee.get("total_cost") + value));
                 order.status = order.payMethod == 1 ? 11 : 5;
                 return null;
             case 11:
@@ -679,7 +699,9 @@ public class BackendServer {
         Driver driver = drivers.get(order.driverId);
         double km = order.tripStart == 0 || driver == null ? 0 : distance(driver, order.tripStart, end);
         double minutes = order.tripStart == 0 ? 0 : (end - order.tripStart) / 60.0;
-        int hour = order.tripStart == 0 ? 12 : Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+        Calendar start = Calendar.getInstance();
+        start.setTimeInMillis(order.tripStart * 1000);
+        int hour = order.tripStart == 0 ? 12 : start.get(Calendar.HOUR_OF_DAY);
         double night = hour >= 22 || hour < 6 ? NIGHT_FEE : 0;
         fee.put("starting_fee", rates[0]);
         fee.put("mileage_fee", round(km * rates[1]));
@@ -691,6 +713,11 @@ public class BackendServer {
         fee.put("total_distance", round(km));
         fee.put("total_time", round(minutes));
         return fee;
+    }
+
+    /** The order's fare so far (total cost, tip included). */
+    public synchronized double fare(int orderId) {
+        return (double) fee(orders.get(orderId)).get("total_cost");
     }
 
     private static double round(double value) {
@@ -764,7 +791,7 @@ public class BackendServer {
         } else {
             Map<String, Object> fee = fee(order);
             v.put("fee", fee);
-            amount = order.price > 0 ? order.price + order.tip : (double) fee.get("total_cost") + order.other;
+            amount = (double) fee.get("total_cost");
             v.put("pay_amount", order.price);
         }
         v.put("order_amount", round(amount));

@@ -10,6 +10,7 @@ import com.selletec.t2tdriver.tools.PrefUtils;
 
 import org.apache.http.Header;
 import org.apache.http.HttpEntity;
+import org.apache.http.entity.ContentType;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.message.BasicHeader;
 import org.json.JSONObject;
@@ -40,8 +41,8 @@ public class AsyncUtils {
     }
 
     static void postJson(Context context, String path, String json, int flag, AsyncCallback callback) {
-        HttpEntity entity = new StringEntity(json, "UTF-8");
-        client.post(context, baseUrl + path, headers(), entity, "application/json", handler(flag, callback));
+        HttpEntity entity = new StringEntity(json, ContentType.APPLICATION_JSON);
+        client.post(context, baseUrl + path, headers(), entity, null, handler(flag, callback));
     }
 
     private static Header[] headers() {

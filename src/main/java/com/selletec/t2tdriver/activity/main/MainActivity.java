@@ -219,12 +219,25 @@ public class MainActivity extends BaseActivity implements AsyncUtils.AsyncCallba
         } else if (status == 2 || status == 3) {
             return DrivingFragment.newInstance(response);
         } else if (status == 4) {
-            return PaymentFragment.newInstance("main", response);
+            return PaymentFragment.newInstance(response, "main");
         }
-        return PaymentFragment.newInstance("detail", detail);
+        return PaymentFragment.newInstance(detail, "detail");
     }
 
     private void setFragment(String key, Fragment fragment) {
+        if (fragment instanceof GrabOrdersFragment) {
+            ((GrabOrdersFragment) fragment).setOnFragmentInteractionListener(this);
+        } else if (fragment instanceof GrabOrdersFailFragment) {
+            ((GrabOrdersFailFragment) fragment).setOnFragmentInteractionListener(this);
+        } else if (fragment instanceof PaymentFragment) {
+            ((PaymentFragment) fragment).setOnFragmentInteractionListener(this);
+        } else if (fragment instanceof OrdersFinishFragment) {
+            ((OrdersFinishFragment) fragment).setOnFragmentInteractionListener(this);
+        } else if (fragment instanceof DirectorGrabOrdersFragment) {
+            ((DirectorGrabOrdersFragment) fragment).setOnFragmentInteractionListener(this);
+        } else if (fragment instanceof DirectorFinishFragment) {
+            ((DirectorFinishFragment) fragment).setOnFragmentInteractionListener(this);
+        }
         shownKey = key;
         current = fragment;
         getFragmentManager().beginTransaction().replace(R.id.frameLayout, fragment).commitAllowingStateLoss();

@@ -1,0 +1,217 @@
+package com.selletec.t2tdriver.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.selletec.t2tdriver.AppTestCase;
+import com.selletec.t2tdriver.R;
+import com.selletec.t2tdriver.activity.main.MainActivity;
+import com.selletec.t2tdriver.activity.main.fragment.DrivingFragment;
+import com.selletec.t2tdriver.activity.main.fragment.GrabOrdersFailFragment;
+import com.selletec.t2tdriver.activity.main.fragment.GrabOrdersFragment;
+import com.selletec.t2tdriver.activity.main.fragment.NoOrderFragment;
+import com.selletec.t2tdriver.activity.main.fragment.OrdersFinishFragment;
+import com.selletec.t2tdriver.activity.main.fragment.PaymentFragment;
+import com.selletec.t2tdriver.activity.personal.AmountDetailActivity;
+import com.selletec.t2tdriver.backend.BackendServer;
+import com.selletec.t2tdriver.server.ServiceKilledByAppStop;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import com.selletec.t2tdriver.server.LocationTrackingTest;
+import com.selletec.t2tdriver.tools.PrefUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class TaxiOrderTest extends AppTestCase {
+
+    /** Logs a driver in and sends them to work. */
+    private MainActivity atWork(int taxtId, String carType) {
+        MainActivity main = driver(taxtId, carType);
+        waitFor(() -> "Off work".equals(workStatus(main)));
+        click(main, R.id.btClick);
+        waitFor(() -> "At work, waiting for orders".equals(workStatus(main)));
+        return main;
+    }
+
+    private static String workStatus(MainActivity main) {
+        return shown(main) instanceof NoOrderFragment && shown(main).getView() != null
+                ? text(shown(main), R.id.tvWorkStatus) : null;
+    }
+
+    private BackendServer.Order order(int orderType, int carType, int payMethod) {
+        Map<String, String> p = new HashMap<>();
+        p.put("order_type", "" + orderType);
+        p.put("car_type", "" + carType);
+        p.put("pay_method", "" + payMethod);
+        p.put("tip_fee", "5");
+        p.put("departure_name", "Termini");
+        p.put("destination_name", "Colosseo");
+        return server.createOrder(p);
+    }
+
+    /** Polls until the order is offered, grabs it, and drives it to fare confirmation. */
+    private void driveToFare(MainActivity main) {
+        driveToTrip(main);
+        click(main, R.id.btClick);
+        waitFor(() -> shown(main) instanceof PaymentFragment);
+        assertEquals(4, ServiceKilledByAppStop.orderStatus);
+    }
+
+    /** Polls until the order is offered, grabs it, and picks the passenger up. */
+    private void driveToTrip(MainActivity main) {
+        pollUntil(() -> shown(main) instanceof GrabOrdersFragment);
+        assertEquals("Termini", text(shown(main), R.id.tvStart));
+        assertEquals("Grab order", text(main, R.id.btClick));
+        click(main, R.id.btClick);
+        waitFor(() -> shown(main) instanceof DrivingFragment && "Arrived".equals(text(main, R.id.btClick)));
+        assertEquals(2, ServiceKilledByAppStop.orderStatus);
+        click(main, R.id.btClick);
+        waitFor(() -> "Passenger on board".equals(text(main, R.id.btClick)));
+        click(main, R.id.btClick);
+        waitFor(() -> ServiceKilledByAppStop.orderStatus == 3);
+    }
+
+    @Test
+    public void meteredOrderFromOfferToFinishedWithAnOtherAmount() {
+        MainActivity main = atWork(1, "1");
+        BackendServer.Order order = order(1, 1, 2);
+        driveToFare(main);
+        PaymentFragment payment = (PaymentFragment) shown(main);
+        double fare = server.fare(order.id);
+        // starting fee 3.00 + tip 5.00, a night fee and the minutes: no track was uploaded
+        assertTrue(fare >= 8);
+        assertEquals(amount(fare), text(payment, R.id.tvOrderAmount));
+        click(payment.getView().findViewById(R.id.btOtherAmount));
+        enterAmount("12.5");
+        assertEquals(amount(fare + 12.5), text(payment, R.id.tvOrderAmount));
+        click(main, R.id.btClick);
+        waitFor(() -> order.status == 5 && "Waiting for the passenger to pay".equals(text(payment, R.id.tvFail)));
+        assertEquals(payment, shown(main));
+
+        server.pay(order.id);
+        pollUntil(() -> shown(main) instanceof OrdersFinishFragment);
+        assertEquals("Credited: " + amount(fare + 12.5), text(shown(main), R.id.tvAccountAmount));
+        click(shown(main).getView().findViewById(R.id.tvSeeAmount));
+        AmountDetailActivity detail = next(main, AmountDetailActivity.class);
+        double total = fare + 12.5;
+        assertEquals("Total: " + amount(total), text(detail, R.id.tvTotal));
+        assertEquals("€12.50", text(detail, R.id.tvOtherAmount));
+        double commission = Math.round(total * 20) / 100.0;
+        assertEquals("Platform commission: " + amount(commission), text(detail, R.id.tvPlatformExtraction));
+        assertEquals("Income: " + amount(total - commission), text(detail, R.id.tvIncome));
+
+        click(shown(main).getView().findViewById(R.id.ibtClose));
+        waitFor(() -> "At work, waiting for orders".equals(workStatus(main)));
+        click(main, R.id.tvClosedCar);
+        waitFor(() -> "Off work".equals(workStatus(main)));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.btClick).getVisibility());
+    }
+
+    @Test
+    public void thirtyFixesDuringATripArriveAsOneBatchAndMakeTheFare() {
+        MainActivity main = atWork(1, "1");
+        BackendServer.Driver driver = server.driver(PrefUtils.getString("account"));
+        BackendServer.Order order = order(1, 1, 2);
+        Robolectric.buildService(ServiceKilledByAppStop.class).create();
+        driveToTrip(main);
+        for (int i = 0; i < 30; i++) {
+            LocationTrackingTest.fix(41.9 + i * 0.001, 12.5);
+        }
+        waitFor(() -> driver.batches.size() == 1 && driver.cached.size() == 30);
+        assertEquals(30, (int) driver.batches.get(0));
+        pollUntil(() -> text(shown(main), R.id.tvCurrentBilling).length() > 0);
+        click(main, R.id.btClick);
+        waitFor(() -> shown(main) instanceof PaymentFragment);
+        // 29 steps of 0.001 degrees of latitude: 3.22 km at 1.20 a km
+        assertEquals("Distance(3.22 km)", text(shown(main), R.id.tvMileage));
+        assertEquals("€3.87", text(shown(main), R.id.tvMileagePrice));
+        assertEquals(amount(server.fare(order.id)), text(shown(main), R.id.tvOrderAmount));
+    }
+
+    @Test
+    public void tablePricedOrderTakesTheDriversPriceAndCash() {
+        MainActivity main = atWork(2, "7");
+        BackendServer.Order order = order(2, 7, 1);
+        driveToFare(main);
+        PaymentFragment payment = (PaymentFragment) shown(main);
+        assertEquals("Table price", text(payment, R.id.btOtherAmount));
+        click(payment.getView().findViewById(R.id.btOtherAmount));
+        enterAmount("40");
+        assertEquals("€45.00", text(payment, R.id.tvOrderAmount));
+        click(main, R.id.btClick);
+        waitFor(() -> main.findViewById(R.id.btCashReceived).getVisibility() == View.VISIBLE);
+        assertEquals(11, order.status);
+        click(main, R.id.btCashReceived);
+        waitFor(() -> shown(main) instanceof OrdersFinishFragment);
+        assertEquals("Cash: €45.00", text(shown(main), R.id.tvAccountAmount));
+        click(shown(main).getView().findViewById(R.id.tvSeeAmount));
+        AmountDetailActivity detail = next(main, AmountDetailActivity.class);
+        assertEquals("Table amount", text(detail, R.id.tvOther));
+        assertEquals("€40.00", text(detail, R.id.tvOtherAmount));
+    }
+
+    @Test
+    public void tablePricedOrderIsNotConfirmedWithoutAPrice() {
+        MainActivity main = atWork(2, "2");
+        BackendServer.Order order = order(2, 2, 2);
+        driveToFare(main);
+        click(main, R.id.btClick);
+        waitFor(() -> "Please enter the table price".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(4, order.status);
+    }
+
+    @Test
+    public void rejectedOfferIsNotOfferedAgain() {
+        MainActivity main = atWork(1, "4");
+        BackendServer.Order order = order(1, 4, 2);
+        pollUntil(() -> shown(main) instanceof GrabOrdersFragment);
+        click(shown(main).getView().findViewById(R.id.ibtClose));
+        waitFor(() -> "At work, waiting for orders".equals(workStatus(main)));
+        pollUntil(() -> true);
+        assertTrue(shown(main) instanceof NoOrderFragment);
+        assertEquals(1, order.status);
+        assertTrue(order.rejectedBy.contains(server.driver(account(main)).id));
+    }
+
+    @Test
+    public void grabThatAnotherDriverWonFailsAndReturnsToWaiting() {
+        MainActivity main = atWork(1, "5");
+        BackendServer.Order order = order(1, 5, 2);
+        pollUntil(() -> shown(main) instanceof GrabOrdersFragment);
+        BackendServer.Driver other = server.addDriver("39" + newPhone(), "secret", 1, "5");
+        order.driverId = other.id;
+        order.status = 2;
+        click(main, R.id.btClick);
+        waitFor(() -> shown(main) instanceof GrabOrdersFailFragment);
+        assertEquals("Another driver took this order", text(shown(main), R.id.tvFail));
+        pollUntil(() -> true);
+        assertTrue(shown(main) instanceof GrabOrdersFailFragment);
+        click(shown(main).getView().findViewById(R.id.ibtClose));
+        waitFor(() -> "At work, waiting for orders".equals(workStatus(main)));
+    }
+
+    @Test
+    public void offerCancelledByThePassengerIsShownUntilClosed() {
+        MainActivity main = atWork(1, "6");
+        BackendServer.Order order = order(1, 6, 2);
+        pollUntil(() -> shown(main) instanceof GrabOrdersFragment);
+        server.cancel(order.id);
+        pollUntil(() -> shown(main) instanceof GrabOrdersFailFragment);
+        assertEquals("The passenger cancelled the order", text(shown(main), R.id.tvFail));
+        click(shown(main).getView().findViewById(R.id.ibtClose));
+        waitFor(() -> "At work, waiting for orders".equals(workStatus(main)));
+    }
+
+    private static String amount(double value) {
+        return String.format(java.util.Locale.US, "€%.2f", value);
+    }
+
+    private static String account(MainActivity main) {
+        return com.selletec.t2tdriver.tools.PrefUtils.getString("account");
+    }
+}

@@ -1,0 +1,72 @@
+package com.selletec.t2tdriver.server;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.location.Location;
+import android.location.LocationManager;
+
+import com.selletec.t2tdriver.AppTestCase;
+import com.selletec.t2tdriver.R;
+import com.selletec.t2tdriver.backend.BackendServer;
+import com.selletec.t2tdriver.tools.PrefUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class LocationTrackingTest extends AppTestCase {
+    private static long elapsed;
+
+    /** A GPS fix from the platform's LocationManager, 10 s after the last. */
+    public static void fix(double lat, double lng) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lng);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos((elapsed += 10000) * 1000000);
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).simulateLocation(location);
+        // Fixes come seconds apart: the upload of this one is answered before the next.
+        long end = System.currentTimeMillis() + 100;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    /** A driver logged in and at work: off work, the service stops after one fix. */
+    private BackendServer.Driver atWork() {
+        String phone = newPhone();
+        BackendServer.Driver driver = server.addDriver("39" + phone, "secret", 1, "1");
+        click(login(phone, "secret"), R.id.btClick);
+        waitFor(() -> PrefUtils.getInt("is_work") == 1);
+        return driver;
+    }
+
+    @Test
+    public void withoutPlayServicesTheAMapPathUploadsTheTrack() {
+        BackendServer.Driver driver = atWork();
+        Robolectric.buildService(ServiceKilledByAppStop.class).create();
+        idle();
+        fix(41.9, 12.5);
+        waitFor(() -> driver.track.size() == 1);
+        fix(41.91, 12.51);
+        waitFor(() -> driver.track.size() == 2);
+        assertEquals("41.91", PrefUtils.getString("lat"));
+        assertEquals("12.51", PrefUtils.getString("lng"));
+        waitFor(() -> driver.lat == 41.91);
+    }
+
+    @Test
+    public void withPlayServicesTheGooglePathUploadsTheTrack() {
+        PackageInfo playServices = new PackageInfo();
+        playServices.packageName = "com.google.android.gms";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(playServices);
+        BackendServer.Driver driver = atWork();
+        Robolectric.buildService(ServiceKilledByAppStop.class).create();
+        idle();
+        fix(45.46, 9.19);
+        waitFor(() -> driver.track.size() == 1);
+        assertEquals("45.46", PrefUtils.getString("lat"));
+    }
+}
