@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import com.selletec.t2tdriver.activity.login.LoginActivity;
 import com.selletec.t2tdriver.activity.main.MainActivity;
+import com.selletec.t2tdriver.activity.main.fragment.NoOrderFragment;
 import com.selletec.t2tdriver.backend.BackendServer;
 
 import java.util.function.BooleanSupplier;
@@ -79,6 +80,20 @@ public abstract class AppTestCase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Logs a driver in and sends them to work. */
+    protected static MainActivity atWork(int taxtId, String carType) {
+        MainActivity main = driver(taxtId, carType);
+        waitFor(() -> "Off work".equals(workStatus(main)));
+        click(main, R.id.btClick);
+        waitFor(() -> "At work, waiting for orders".equals(workStatus(main)));
+        return main;
+    }
+
+    protected static String workStatus(MainActivity main) {
+        return shown(main) instanceof NoOrderFragment && shown(main).getView() != null
+                ? text(shown(main), R.id.tvWorkStatus) : null;
     }
 
     /** Lets the main screen ask for the driver's state (every 5 s) until the condition holds. */

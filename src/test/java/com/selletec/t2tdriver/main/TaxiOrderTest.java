@@ -29,20 +29,6 @@ import org.robolectric.Robolectric;
 
 public class TaxiOrderTest extends AppTestCase {
 
-    /** Logs a driver in and sends them to work. */
-    private MainActivity atWork(int taxtId, String carType) {
-        MainActivity main = driver(taxtId, carType);
-        waitFor(() -> "Off work".equals(workStatus(main)));
-        click(main, R.id.btClick);
-        waitFor(() -> "At work, waiting for orders".equals(workStatus(main)));
-        return main;
-    }
-
-    private static String workStatus(MainActivity main) {
-        return shown(main) instanceof NoOrderFragment && shown(main).getView() != null
-                ? text(shown(main), R.id.tvWorkStatus) : null;
-    }
-
     private BackendServer.Order order(int orderType, int carType, int payMethod) {
         Map<String, String> p = new HashMap<>();
         p.put("order_type", "" + orderType);

@@ -151,10 +151,10 @@ public class DirectorFinishFragment extends BaseFragment {
 
                 } else {
 
-                    // With no status 11 entry, the shown day is finish_service_qty + 1; for order
-                    // status 13 and 12 the amounts still come from the first entry.
+                    // With no status 11 entry, the shown day is finish_service_qty + 1, and so is
+                    // the entry the amounts come from.
                     if (orderStatus == 13 || orderStatus == 12) {
-                        dirOrderBean = bean.getDir_order().get(0);
+                        dirOrderBean = bean.getDir_order().get(bean.getFinish_service_qty());
                         tvServiceDay.setText(getString(R.string.TheFirst) + (bean.getFinish_service_qty() + 1) + getString(R.string.day) + getString(R.string.orders));
                     } else {
                         tvServiceDay.setText(getString(R.string.TheFirst) + (bean.getFinish_service_qty() + 1) + getString(R.string.day) + getString(R.string.orders));

@@ -97,7 +97,7 @@ public class DirectorGrabOrdersFragment extends BaseFragment {
 
 
     /**
-     * Message 1 sets tvDate to the departure time of the first dir_order entry.
+     * Message 1 sets tvDate to the service time since the departure of the current day's entry.
      */
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler() {
@@ -109,7 +109,7 @@ public class DirectorGrabOrdersFragment extends BaseFragment {
                     // The null check matters because unbind sets tvDate to null when the view is
                     // destroyed, while a message can still arrive afterwards.
                     if (tvDate != null)
-                        tvDate.setText(OrdersTools.getServiceTime(getContext(), bean.getDir_order().get(0).getDeparture_time()));
+                        tvDate.setText(OrdersTools.getServiceTime(getContext(), bean.getDir_order().get(bean.getFinish_service_qty()).getDeparture_time()));
                     break;
             }
         }
@@ -230,6 +230,7 @@ public class DirectorGrabOrdersFragment extends BaseFragment {
         // example service + 4 + hour. Any other unit shows the current day number.
         if (orderStatus == 3) {
             ibtClose.setVisibility(View.GONE);
+            new TimeThread().start();
 
             if (bean.getTime_unit() == 1) {
                 tvDate.setText(getString(R.string.service) + bean.getService_qty() + getString(R.string.hour));
