@@ -3,12 +3,16 @@ package com.selletec.t2tdriver.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.view.View;
 
 import com.selletec.t2tdriver.AppTestCase;
 import com.selletec.t2tdriver.R;
 import com.selletec.t2tdriver.activity.main.MainActivity;
 import com.selletec.t2tdriver.activity.main.fragment.DrivingFragment;
+import com.selletec.t2tdriver.activity.main.fragment.NetworkErrorFragment;
 import com.selletec.t2tdriver.activity.main.fragment.GrabOrdersFailFragment;
 import com.selletec.t2tdriver.activity.main.fragment.GrabOrdersFragment;
 import com.selletec.t2tdriver.activity.main.fragment.NoOrderFragment;
@@ -16,6 +20,7 @@ import com.selletec.t2tdriver.activity.main.fragment.OrdersFinishFragment;
 import com.selletec.t2tdriver.activity.main.fragment.PaymentFragment;
 import com.selletec.t2tdriver.activity.personal.AmountDetailActivity;
 import com.selletec.t2tdriver.backend.BackendServer;
+import com.selletec.t2tdriver.http.AsyncUtils;
 import com.selletec.t2tdriver.server.ServiceKilledByAppStop;
 
 import java.util.HashMap;
@@ -37,6 +42,8 @@ public class TaxiOrderTest extends AppTestCase {
         p.put("tip_fee", "5");
         p.put("departure_name", "Termini");
         p.put("destination_name", "Colosseo");
+        p.put("des_latitude", "41.91");
+        p.put("des_longitude", "12.5");
         return server.createOrder(p);
     }
 
@@ -110,7 +117,13 @@ public class TaxiOrderTest extends AppTestCase {
         }
         waitFor(() -> driver.batches.size() == 1 && driver.cached.size() == 30);
         assertEquals(30, (int) driver.batches.get(0));
-        pollUntil(() -> text(shown(main), R.id.tvCurrentBilling).length() > 0);
+        // The running distance and fare follow the server's.
+        pollUntil(() -> "3.22".equals(text(shown(main), R.id.tvRemaining)));
+        assertEquals(amount(server.fare(order.id)), text(shown(main), R.id.tvCurrentBilling));
+        click(shown(main).getView().findViewById(R.id.ibtGuide));
+        Intent guide = shadowOf(main).getNextStartedActivity();
+        assertEquals("com.google.android.apps.maps", guide.getPackage());
+        assertEquals("google.navigation:q=41.91,12.5", guide.getDataString());
         click(main, R.id.btClick);
         waitFor(() -> shown(main) instanceof PaymentFragment);
         // 29 steps of 0.001 degrees of latitude: 3.22 km at 1.20 a km
@@ -199,5 +212,18 @@ public class TaxiOrderTest extends AppTestCase {
 
     private static String account(MainActivity main) {
         return com.selletec.t2tdriver.tools.PrefUtils.getString("account");
+    }
+
+    @Test
+    public void withoutAnAnswerTheNetworkErrorIsShown() throws Exception {
+        MainActivity main = atWork(1, "3");
+        AsyncUtils.client.setMaxRetriesAndTimeout(0, 0);
+        server.stop();
+        try {
+            pollUntil(() -> shown(main) instanceof NetworkErrorFragment);
+        } finally {
+            server = new BackendServer(BackendServer.DEFAULT_PORT);
+            server.start();
+        }
     }
 }

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
 
 import com.selletec.t2tdriver.AppTestCase;
 import com.selletec.t2tdriver.R;
@@ -68,5 +69,28 @@ public class LocationTrackingTest extends AppTestCase {
         fix(45.46, 9.19);
         waitFor(() -> driver.track.size() == 1);
         assertEquals("45.46", PrefUtils.getString("lat"));
+        // Once connected, network-provider fixes move the driver's position too.
+        Location network = new Location(LocationManager.NETWORK_PROVIDER);
+        network.setLatitude(45.47);
+        network.setLongitude(9.2);
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).simulateLocation(network);
+        waitFor(() -> driver.lat == 45.47);
+        assertEquals(1, driver.track.size());
+    }
+
+    @Test
+    public void whenTheNetworkReturnsThePositionIsSentAgain() {
+        BackendServer.Driver driver = atWork();
+        Robolectric.buildService(ServiceKilledByAppStop.class).create();
+        idle();
+        fix(41.8, 12.4);
+        waitFor(() -> driver.lat == 41.8);
+        driver.lat = 0;
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onAvailable(connectivity.getActiveNetwork());
+        }
+        waitFor(() -> driver.lat == 41.8);
     }
 }
