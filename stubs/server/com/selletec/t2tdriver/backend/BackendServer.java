@@ -146,10 +146,6 @@ public class BackendServer {
         return driver;
     }
 
-    public synchronized Order order(int id) {
-        return orders.get(id);
-    }
-
     /**
      * Passenger side: a new order of the type (1 taxi, 2 table-priced, 3 chauffeur) for the car
      * type, from departure to destination (or along the stops, for a chauffeur order).
@@ -408,10 +404,6 @@ public class BackendServer {
         return answer(true, "Submitted", null);
     }
 
-    public synchronized Set<String> documents(String account) {
-        return new HashSet<>(driver(account).documents);
-    }
-
     private Map<String, Object> lawDetail(Map<String, String> p) {
         int tag = Integer.parseInt(p.getOrDefault("tag", "0"));
         if (tag < 1 || tag > LAW_TITLES.length) {
@@ -441,10 +433,6 @@ public class BackendServer {
         }
         driver.tel = tel;
         return answer(true, "The phone number has been bound", null);
-    }
-
-    public synchronized String tel(String account) {
-        return driver(account).tel;
     }
 
     // ---------------------------------------------------------------- track

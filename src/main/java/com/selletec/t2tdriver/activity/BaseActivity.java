@@ -12,13 +12,20 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 
 import com.selletec.t2tdriver.R;
+import com.selletec.t2tdriver.activity.login.LoginActivity;
+import com.selletec.t2tdriver.server.ServiceKilledByAppStop;
 import com.selletec.t2tdriver.tools.CommonApp;
+import com.selletec.t2tdriver.tools.PrefUtils;
 import com.selletec.t2tdriver.tools.PreferenceUtil;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
+import org.apache.http.Header;
+import org.json.JSONObject;
+
 /**
  * Base of every screen: sets the layout, binds it, wires the title bar, then runs initViews() and
- * setRequest(). It also holds the loading dialog, toasts, intent getters and screen starts.
+ * setRequest(). It also holds the loading dialog, toasts, intent getters, screen starts, and what
+ * every screen does when a call fails or the session has expired.
  */
 public abstract class BaseActivity extends Activity {
     protected RxPermissions rxPermissions;
@@ -102,6 +109,19 @@ public abstract class BaseActivity extends Activity {
 
     public String getLanguage() {
         return PreferenceUtil.isLanguage(this);
+    }
+
+    /** A driver call answered 401: stored values cleared, the service stopped, log-in opened alone. */
+    public void toLoginActivity() {
+        PrefUtils.removeAll();
+        stopService(new Intent(getApplicationContext(), ServiceKilledByAppStop.class));
+        startNewAct(LoginActivity.class);
+        CommonApp.finishAllActivity();
+    }
+
+    /** A failed call only closes the loading dialog. */
+    public void fail(int flag, int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+        closeLoading();
     }
 
     public void startNewAct(Class<?> cls) {

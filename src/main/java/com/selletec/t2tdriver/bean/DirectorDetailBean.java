@@ -109,16 +109,7 @@ public class DirectorDetailBean extends BaseBean {
             }
         }
 
-        public static class OrderStrokeBean {
-            private String name;
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
+        public static class OrderStrokeBean extends RouteDetailBean.DataBean.OrderStrokeBean {
         }
 
         /** One day of service; times in seconds, overtime in hours. */

@@ -10,12 +10,9 @@ import android.widget.Button;
 public class Countdown {
     private final int seconds;
     private final Button button;
-    private final Context context;
-
     public Countdown(int seconds, Button button, Context context) {
         this.seconds = seconds;
         this.button = button;
-        this.context = context;
     }
 
     public void setCountDown() {

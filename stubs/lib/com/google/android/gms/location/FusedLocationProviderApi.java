@@ -29,7 +29,7 @@ public class FusedLocationProviderApi {
         relays.put(listener, relay);
         manager(client).requestLocationUpdates(LocationManager.GPS_PROVIDER, request.getFastestInterval(), 0,
                 relay, Looper.getMainLooper());
-        return new PendingResult<>(new Status(true));
+        return new PendingResult<>();
     }
 
     public PendingResult<Status> removeLocationUpdates(GoogleApiClient client, LocationListener listener) {
@@ -37,7 +37,7 @@ public class FusedLocationProviderApi {
         if (relay != null) {
             manager(client).removeUpdates(relay);
         }
-        return new PendingResult<>(new Status(true));
+        return new PendingResult<>();
     }
 
     /** Called by GoogleApiClient.disconnect(). */

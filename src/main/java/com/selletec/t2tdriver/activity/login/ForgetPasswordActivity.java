@@ -13,7 +13,6 @@ import com.selletec.t2tdriver.http.AsyncUtils;
 import com.selletec.t2tdriver.http.Request;
 import com.selletec.t2tdriver.tools.Countdown;
 
-import org.apache.http.Header;
 import org.json.JSONObject;
 
 /**
@@ -100,16 +99,6 @@ public class ForgetPasswordActivity extends BaseActivity implements AsyncUtils.A
         } else if (code && flag == 1005) {
             finish();
         }
-    }
-
-    @Override
-    public void fail(int flag, int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-        closeLoading();
-    }
-
-    @Override
-    public void toLoginActivity() {
-        closeLoading();
     }
 
     @Override

@@ -111,11 +111,6 @@ public class LoginActivity extends BaseActivity implements AsyncUtils.AsyncCallb
     }
 
     @Override
-    public void toLoginActivity() {
-        closeLoading();
-    }
-
-    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK && requestCode == LOGIN_CODE) {
             etLoginCode.setText(data.getStringExtra("AREA_CODE"));

@@ -11,7 +11,6 @@ import com.selletec.t2tdriver.activity.BaseActivity;
 import com.selletec.t2tdriver.http.AsyncUtils;
 import com.selletec.t2tdriver.http.Request;
 
-import org.apache.http.Header;
 import org.json.JSONObject;
 
 /**
@@ -96,15 +95,5 @@ public class RegisterBasicInformationActivity extends BaseActivity implements As
         } else {
             toastShow(response.optString("msg"));
         }
-    }
-
-    @Override
-    public void fail(int flag, int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-        closeLoading();
-    }
-
-    @Override
-    public void toLoginActivity() {
-        closeLoading();
     }
 }

@@ -20,7 +20,6 @@ import java.io.InputStream;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import org.apache.http.Header;
 import org.json.JSONObject;
 
 /**
@@ -131,15 +130,5 @@ public class RegisterFinishActivity extends BaseActivity implements AsyncUtils.A
         } else {
             toastShow(response.optString("msg"));
         }
-    }
-
-    @Override
-    public void fail(int flag, int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-        closeLoading();
-    }
-
-    @Override
-    public void toLoginActivity() {
-        closeLoading();
     }
 }

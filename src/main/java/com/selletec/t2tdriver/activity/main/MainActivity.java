@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.selletec.t2tdriver.R;
 import com.selletec.t2tdriver.activity.BaseActivity;
-import com.selletec.t2tdriver.activity.login.LoginActivity;
 import com.selletec.t2tdriver.activity.main.director.DirectorFinishFragment;
 import com.selletec.t2tdriver.activity.main.director.DirectorGrabOrdersFragment;
 import com.selletec.t2tdriver.activity.main.fragment.DrivingFragment;
@@ -27,7 +26,6 @@ import com.selletec.t2tdriver.activity.personal.PersonalCenterActivity;
 import com.selletec.t2tdriver.http.AsyncUtils;
 import com.selletec.t2tdriver.http.Request;
 import com.selletec.t2tdriver.server.ServiceKilledByAppStop;
-import com.selletec.t2tdriver.tools.CommonApp;
 import com.selletec.t2tdriver.tools.OrdersTools;
 import com.selletec.t2tdriver.tools.PrefUtils;
 import com.selletec.t2tdriver.tools.UserInfo;
@@ -276,14 +274,6 @@ public class MainActivity extends BaseActivity implements AsyncUtils.AsyncCallba
             }
             handler.postDelayed(poll, POLL_MILLIS);
         }
-    }
-
-    @Override
-    public void toLoginActivity() {
-        PrefUtils.removeAll();
-        stopService(new Intent(getApplicationContext(), ServiceKilledByAppStop.class));
-        startNewAct(LoginActivity.class);
-        CommonApp.finishAllActivity();
     }
 
     @Override

@@ -1,22 +1,16 @@
 package com.selletec.t2tdriver.activity.personal;
 
-import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.selletec.t2tdriver.R;
 import com.selletec.t2tdriver.activity.BaseActivity;
-import com.selletec.t2tdriver.activity.login.LoginActivity;
 import com.selletec.t2tdriver.bean.DirectorDetailBean;
 import com.selletec.t2tdriver.http.AsyncUtils;
 import com.selletec.t2tdriver.http.Request;
-import com.selletec.t2tdriver.server.ServiceKilledByAppStop;
-import com.selletec.t2tdriver.tools.CommonApp;
 import com.selletec.t2tdriver.tools.OrdersTools;
-import com.selletec.t2tdriver.tools.PrefUtils;
 
-import org.apache.http.Header;
 import org.json.JSONObject;
 
 /**
@@ -65,18 +59,5 @@ public class DirOrderAmountDetailActivity extends BaseActivity implements AsyncU
         }
         TextView tvTotal = findViewById(R.id.tvTotal);
         tvTotal.setText(getString(R.string.together) + OrdersTools.getAmount(this, String.valueOf(total)));
-    }
-
-    @Override
-    public void fail(int flag, int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-        closeLoading();
-    }
-
-    @Override
-    public void toLoginActivity() {
-        PrefUtils.removeAll();
-        stopService(new Intent(getApplicationContext(), ServiceKilledByAppStop.class));
-        startNewAct(LoginActivity.class);
-        CommonApp.finishAllActivity();
     }
 }

@@ -22,7 +22,6 @@ public class GoogleApiClient {
     private final Context context;
     private final List<ConnectionCallbacks> connectionCallbacks;
     private final List<OnConnectionFailedListener> failedListeners;
-    private boolean connected;
 
     private GoogleApiClient(Builder builder) {
         context = builder.context;
@@ -34,16 +33,11 @@ public class GoogleApiClient {
         return context;
     }
 
-    public boolean isConnected() {
-        return connected;
-    }
-
     public void connect() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (playServicesInstalled()) {
-                    connected = true;
                     for (ConnectionCallbacks callbacks : connectionCallbacks) {
                         callbacks.onConnected(null);
                     }
@@ -58,7 +52,6 @@ public class GoogleApiClient {
 
     /** Stops the location updates requested through this client. */
     public void disconnect() {
-        connected = false;
         LocationServices.FusedLocationApi.removeAllLocationUpdates(this);
     }
 

@@ -5,22 +5,8 @@
 package com.google.android.gms.common.api;
 
 public final class PendingResult<R> {
-    private final R result;
-    private boolean canceled;
-
-    public PendingResult(R result) {
-        this.result = result;
-    }
-
-    public R await() {
-        return result;
-    }
-
-    public void cancel() {
-        canceled = true;
-    }
-
+    /** Nothing cancels a request here. */
     public boolean isCanceled() {
-        return canceled;
+        return false;
     }
 }

@@ -5,13 +5,4 @@
 package com.google.android.gms.common.api;
 
 public final class Status {
-    private final boolean success;
-
-    public Status(boolean success) {
-        this.success = success;
-    }
-
-    public boolean isSuccess() {
-        return success;
-    }
 }
