@@ -12,6 +12,7 @@ import com.selletec.t2tdriver.AppTestCase;
 import com.selletec.t2tdriver.R;
 import com.selletec.t2tdriver.activity.login.ForgetPasswordActivity;
 import com.selletec.t2tdriver.activity.login.LoginActivity;
+import com.selletec.t2tdriver.activity.login.RegisterActivity;
 import com.selletec.t2tdriver.activity.main.MainActivity;
 import com.selletec.t2tdriver.tools.PrefUtils;
 
@@ -47,12 +48,16 @@ public class LoginTest extends AppTestCase {
     }
 
     @Test
-    public void emptyPasswordIsCaughtBeforeAnyRequest() {
+    public void emptyPasswordIsCaughtAndTheAccountGoesOnToRegistration() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.editAccount, newPhone());
+        String phone = newPhone();
+        type(login, R.id.editAccount, phone);
         click(login, R.id.btLogin);
         assertEquals(login.getString(R.string.PleaseEnter) + login.getString(R.string.input_password),
                 ShadowToast.getTextOfLatestToast());
+        click(login, R.id.tvRegister);
+        RegisterActivity register = next(login, RegisterActivity.class);
+        assertEquals(phone, text(register, R.id.editAccount));
     }
 
     @Test

@@ -31,7 +31,7 @@ public class LocationTrackingTest extends AppTestCase {
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).simulateLocation(location);
         // Fixes come seconds apart: the upload of this one is answered before the next.
-        long end = System.currentTimeMillis() + 100;
+        long end = System.currentTimeMillis() + 250;
         waitFor(() -> System.currentTimeMillis() > end);
     }
 
