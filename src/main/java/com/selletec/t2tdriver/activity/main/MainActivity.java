@@ -124,6 +124,10 @@ public class MainActivity extends BaseActivity implements AsyncUtils.AsyncCallba
 
     @Override
     public void success(int flag, JSONObject response) {
+        if (isDestroyed()) {
+            // An answer that arrives after the screen has closed has nothing to show.
+            return;
+        }
         JSONObject data = response.optJSONObject("data");
         if (flag == 1012) {
             if (data != null) {
@@ -267,7 +271,7 @@ public class MainActivity extends BaseActivity implements AsyncUtils.AsyncCallba
 
     @Override
     public void fail(int flag, int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-        if (flag == 1012 && statusCode == 0) {
+        if (flag == 1012 && statusCode == 0 && !isDestroyed()) {
             // No answer at all: no network. Keep asking.
             if (!"network".equals(shownKey)) {
                 setFragment("network", NetworkErrorFragment.newInstance());
