@@ -243,7 +243,7 @@ public class BackendServer {
     private Map<String, Object> route(String path, Driver driver, String type, byte[] body) {
         if (type.startsWith("application/json")) {
             JsonObject json = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
-            return path.equals("driver/polyline") ? polyline(driver, json, true) : polyline(driver, json, false);
+            return polyline(driver, json, path.equals("driver/polyline"));
         }
         Map<String, String> p = type.startsWith("multipart/form-data") ? multipart(type, body) : form(body);
         switch (path) {

@@ -51,12 +51,6 @@ public class ForgetPasswordActivity extends BaseActivity implements AsyncUtils.A
     protected void setRequest() {
     }
 
-    /** An e-mail account as typed; a phone number joined with its area code, without "+". */
-    private String getAccount() {
-        String account = editAccount.getText().toString().trim();
-        return account.contains("@") ? account : (etLoginCode.getText().toString().trim() + account).replace("+", "");
-    }
-
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
@@ -68,7 +62,7 @@ public class ForgetPasswordActivity extends BaseActivity implements AsyncUtils.A
                     toastShow(editAccount);
                 } else {
                     showLoading();
-                    Request.setGetSmsCode(this, getAccount(), 2, this);
+                    Request.setGetSmsCode(this, LoginActivity.account(editAccount, etLoginCode), 2, this);
                 }
                 break;
             case R.id.btOK:
@@ -82,7 +76,7 @@ public class ForgetPasswordActivity extends BaseActivity implements AsyncUtils.A
                     toastShow(editPasswordAgain);
                 } else {
                     showLoading();
-                    Request.setForgetPassword(this, getAccount(), editCode.getText().toString().trim(),
+                    Request.setForgetPassword(this, LoginActivity.account(editAccount, etLoginCode), editCode.getText().toString().trim(),
                             editPassword.getText().toString(), editPasswordAgain.getText().toString(), this);
                 }
                 break;

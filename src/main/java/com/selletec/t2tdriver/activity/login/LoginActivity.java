@@ -75,13 +75,18 @@ public class LoginActivity extends BaseActivity implements AsyncUtils.AsyncCallb
         } else if (password.isEmpty()) {
             toastShow(editPassword);
         } else {
-            // An e-mail account is sent as typed; a phone number joined with its area code, as
-            // RegisterActivity registers it.
-            String account1 = account.contains("@") ? account
-                    : (etLoginCode.getText().toString().trim() + account).replace("+", "");
             showLoading();
-            Request.setLogin(this, account1, password, this);
+            Request.setLogin(this, account(editAccount, etLoginCode), password, this);
         }
+    }
+
+    /**
+     * An e-mail account as typed; a phone number joined with its area code, without "+", as
+     * RegisterActivity registers it.
+     */
+    static String account(EditText editAccount, TextView etLoginCode) {
+        String account = editAccount.getText().toString().trim();
+        return account.contains("@") ? account : (etLoginCode.getText().toString().trim() + account).replace("+", "");
     }
 
     @Override
