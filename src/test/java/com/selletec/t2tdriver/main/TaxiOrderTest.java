@@ -1,6 +1,8 @@
 package com.selletec.t2tdriver.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +33,10 @@ import com.selletec.t2tdriver.tools.PrefUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
 
 public class TaxiOrderTest extends AppTestCase {
 
@@ -78,6 +84,10 @@ public class TaxiOrderTest extends AppTestCase {
         double fare = server.fare(order.id);
         // starting fee 3.00 + tip 5.00, a night fee and the minutes: no track was uploaded
         assertTrue(fare >= 8);
+        assertEquals(amount(fare), text(payment, R.id.tvOrderAmount));
+        click(payment.getView().findViewById(R.id.btOtherAmount));
+        enterAmount(".");
+        assertEquals("Please enter Other amount", ShadowToast.getTextOfLatestToast());
         assertEquals(amount(fare), text(payment, R.id.tvOrderAmount));
         click(payment.getView().findViewById(R.id.btOtherAmount));
         enterAmount("12.5");
@@ -133,6 +143,43 @@ public class TaxiOrderTest extends AppTestCase {
     }
 
     @Test
+    public void goingToWorkStartsLocationAfreshSoTheTripHasADistance() {
+        ServiceKilledByAppStop.isOpenService = false;
+        String phone = newPhone();
+        BackendServer.Driver driver = server.addDriver("39" + phone, "secret", 1, "3");
+        MainActivity main = login(phone, "secret");
+        ServiceController<ServiceKilledByAppStop> service = runService(null);
+        LocationTrackingTest.fix(41.9, 12.5);
+        waitFor(() -> driver.track.size() == 1 && "Off work".equals(workStatus(main)));
+        click(main, R.id.btClick);
+        waitFor(() -> "At work, waiting for orders".equals(workStatus(main)));
+        runService(service);
+        LocationTrackingTest.fix(41.91, 12.5);
+        LocationTrackingTest.fix(41.92, 12.5);
+        waitFor(() -> driver.track.size() == 3);
+        order(1, 3, 2);
+        driveToTrip(main);
+        LocationTrackingTest.fix(41.93, 12.5);
+        LocationTrackingTest.fix(41.94, 12.5);
+        click(main, R.id.btClick);
+        waitFor(() -> shown(main) instanceof PaymentFragment);
+        assertNotEquals("Distance(0.00 km)", text(shown(main), R.id.tvMileage));
+    }
+
+    /** Does what the system does when the app stops (if running) and starts the location service. */
+    private static ServiceController<ServiceKilledByAppStop> runService(ServiceController<ServiceKilledByAppStop> running) {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        if (running != null) {
+            assertNotNull(app.getNextStoppedService());
+            running.destroy();
+        }
+        assertNotNull(app.getNextStartedService());
+        ServiceController<ServiceKilledByAppStop> service = Robolectric.buildService(ServiceKilledByAppStop.class).create();
+        idle();
+        return service;
+    }
+
+    @Test
     public void tablePricedOrderTakesTheDriversPriceAndCash() {
         MainActivity main = atWork(2, "7");
         BackendServer.Order order = order(2, 7, 1);
@@ -140,11 +187,16 @@ public class TaxiOrderTest extends AppTestCase {
         PaymentFragment payment = (PaymentFragment) shown(main);
         assertEquals("Table price", text(payment, R.id.btOtherAmount));
         click(payment.getView().findViewById(R.id.btOtherAmount));
+        enterAmount("");
+        assertEquals("Please enter Table price", ShadowToast.getTextOfLatestToast());
+        assertEquals(payment, shown(main));
+        click(payment.getView().findViewById(R.id.btOtherAmount));
         enterAmount("40");
         assertEquals("€45.00", text(payment, R.id.tvOrderAmount));
         click(main, R.id.btClick);
         waitFor(() -> main.findViewById(R.id.btCashReceived).getVisibility() == View.VISIBLE);
         assertEquals(11, order.status);
+        waitFor(() -> "The passenger pays in cash".equals(text(shown(main), R.id.tvFail)));
         click(main, R.id.btCashReceived);
         waitFor(() -> shown(main) instanceof OrdersFinishFragment);
         assertEquals("Cash: €45.00", text(shown(main), R.id.tvAccountAmount));

@@ -146,8 +146,10 @@ public class MainActivity extends BaseActivity implements AsyncUtils.AsyncCallba
                 setFragment("fail", GrabOrdersFailFragment.newInstance(""));
             }
             toastShow(response.optString("msg"));
-        } else if (flag == 1014 && data != null && isConfirmed(data)) {
-            // The fare is confirmed: the same fragment now waits for the payment.
+        } else if (flag == 1014 && data != null && isConfirmed(data)
+                && !(current instanceof PaymentFragment && dayStatus(data) == 11)) {
+            // The fare is confirmed: the same fragment now waits for the payment. A taxi order
+            // paid in cash is shown afresh, which says so.
             if (current instanceof PaymentFragment) {
                 ((PaymentFragment) current).setWaitForPayment();
             } else if (current instanceof DirectorFinishFragment) {
@@ -167,6 +169,12 @@ public class MainActivity extends BaseActivity implements AsyncUtils.AsyncCallba
 
     private void show(JSONObject response, JSONObject data) {
         isWork = data.optInt("is_work");
+        if (isWork == 1 && PrefUtils.getInt("is_work") == 2) {
+            // Off work the service stops locating after one fix; at work it starts afresh.
+            Intent service = new Intent(getApplicationContext(), ServiceKilledByAppStop.class);
+            stopService(service);
+            startService(service);
+        }
         PrefUtils.setInt("is_work", isWork);
         order = data.optJSONObject("order");
         ServiceKilledByAppStop.orderStatus = order == null ? 0 : order.optInt("status");
@@ -314,15 +322,27 @@ public class MainActivity extends BaseActivity implements AsyncUtils.AsyncCallba
         showAmountDialog(R.string.otherAmount);
     }
 
-    /** Asks for an amount and hands it to the fragment on screen; it is sent with the confirmation. */
-    private void showAmountDialog(int title) {
+    /**
+     * Asks for an amount and hands it to the fragment on screen; it is sent with the confirmation.
+     * Only an amount that parses is handed on, or an empty other amount, which counts as 0.
+     */
+    private void showAmountDialog(final int title) {
         final EditText editAmount = new EditText(this);
         editAmount.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         new AlertDialog.Builder(this).setTitle(title).setView(editAmount)
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        otherAmount = editAmount.getText().toString().trim();
+                        String amount = editAmount.getText().toString().trim();
+                        try {
+                            if (!amount.isEmpty() || title == R.string.TablePricing) {
+                                Double.parseDouble(amount);
+                            }
+                        } catch (NumberFormatException e) {
+                            toastShow(getString(R.string.PleaseEnter) + getString(title));
+                            return;
+                        }
+                        otherAmount = amount;
                         if (current instanceof PaymentFragment) {
                             ((PaymentFragment) current).setOtherAmount(otherAmount);
                         } else if (current instanceof DirectorFinishFragment) {
