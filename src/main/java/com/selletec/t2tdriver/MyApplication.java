@@ -5,13 +5,15 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Network;
 
+import com.selletec.t2tdriver.activity.personal.LanguageSettingActivity;
 import com.selletec.t2tdriver.http.AsyncUtils;
 import com.selletec.t2tdriver.tools.PrefUtils;
 import com.selletec.t2tdriver.tools.PreferenceUtil;
 
 /**
- * Application: keeps the context for the stored values and the HTTP client, chooses the map app
- * by language, and broadcasts "net_connect" whenever a network becomes available.
+ * Application: keeps the context for the stored values and the HTTP client, applies the stored
+ * language and chooses the map app by it, and broadcasts "net_connect" whenever a network becomes
+ * available.
  */
 public class MyApplication extends Application {
     /** Google maps and location unless the stored language is "China". */
@@ -23,6 +25,7 @@ public class MyApplication extends Application {
         PrefUtils.init(this);
         AsyncUtils.init(this);
         isGoogle = !"China".equals(PreferenceUtil.isLanguage(this));
+        LanguageSettingActivity.applyLocale(this);
         ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         cm.registerDefaultNetworkCallback(new ConnectivityManager.NetworkCallback() {
             @Override

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * The app's stored values (token, driver id, account, tel, status, is_work, lat/lng, language), all
- * in one SharedPreferences.
+ * The app's stored values (token, driver id, account, tel, status, is_work, lat/lng), all in one
+ * SharedPreferences.
  */
 public class PrefUtils {
     private static final String NAME = "t2tdriver";
@@ -51,7 +51,7 @@ public class PrefUtils {
         setString("account", account);
     }
 
-    /** Clears everything stored, the language included. */
+    /** Clears everything stored here. */
     public static void removeAll() {
         sp().edit().clear().apply();
     }

@@ -1,18 +1,23 @@
 package com.selletec.t2tdriver.tools;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 /**
- * The language setting: one of "China", "Italy", "English", "Spain", "French", "Arabic".
+ * The language setting: one of "China", "Italy", "English", "Spain", "French", "Arabic". It has
+ * preferences of its own, so that PrefUtils.removeAll() leaves it.
  */
 public class PreferenceUtil {
 
-    public static String isLanguage(Context context) {
-        String language = PrefUtils.getString("language");
-        return language.isEmpty() ? "English" : language;
+    private static SharedPreferences sp(Context context) {
+        return context.getApplicationContext().getSharedPreferences("language", Context.MODE_PRIVATE);
     }
 
-    public static void setLanguage(String language) {
-        PrefUtils.setString("language", language);
+    public static String isLanguage(Context context) {
+        return sp(context).getString("language", "English");
+    }
+
+    public static void setLanguage(Context context, String language) {
+        sp(context).edit().putString("language", language).apply();
     }
 }

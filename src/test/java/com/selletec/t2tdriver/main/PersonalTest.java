@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 
 import com.selletec.t2tdriver.AppTestCase;
 import com.selletec.t2tdriver.R;
 import com.selletec.t2tdriver.activity.login.ForgetPasswordActivity;
+import com.selletec.t2tdriver.activity.login.LoginActivity;
+import com.selletec.t2tdriver.activity.login.WelcomeAct;
 import com.selletec.t2tdriver.activity.main.MainActivity;
 import com.selletec.t2tdriver.activity.main.fragment.GrabOrdersFragment;
 import com.selletec.t2tdriver.activity.personal.AddTelActivity;
@@ -21,6 +24,7 @@ import com.selletec.t2tdriver.activity.personal.LegalProvisionsDetailActivity;
 import com.selletec.t2tdriver.activity.personal.PersonalCenterActivity;
 import com.selletec.t2tdriver.backend.BackendServer;
 import com.selletec.t2tdriver.tools.PrefUtils;
+import com.selletec.t2tdriver.tools.PreferenceUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -29,6 +33,8 @@ import java.util.Locale;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class PersonalTest extends AppTestCase {
@@ -84,7 +90,7 @@ public class PersonalTest extends AppTestCase {
         click(language, R.id.relativeItaly);
         assertTrue(((CheckBox) language.findViewById(R.id.checkboxItaly)).isChecked());
         assertTrue(!((CheckBox) language.findViewById(R.id.checkboxEnglish)).isChecked());
-        assertEquals("Italy", PrefUtils.getString("language"));
+        assertEquals("Italy", PreferenceUtil.isLanguage(language));
         assertTrue(main.isFinishing());
         MainActivity reopened = next(language, MainActivity.class);
 
@@ -96,6 +102,42 @@ public class PersonalTest extends AppTestCase {
         pollUntil(() -> shown(reopened) instanceof GrabOrdersFragment);
         assertEquals(new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.ITALY).format(new Date(booked * 1000)),
                 text(shown(reopened), R.id.tvDate));
+    }
+
+    /** Chooses the language on the language screen and checks the reopened screens' texts. */
+    private static MainActivity choose(MainActivity main, int row, String offWork, String language) {
+        LanguageSettingActivity setting = open(main, R.id.tvLanguage, LanguageSettingActivity.class);
+        click(setting, row);
+        MainActivity reopened = next(setting, MainActivity.class);
+        waitFor(() -> offWork.equals(workStatus(reopened)));
+        click(reopened, R.id.ibtPersonal);
+        assertEquals(language, text(next(reopened, PersonalCenterActivity.class), R.id.tvLanguage));
+        return reopened;
+    }
+
+    @Test
+    public void chosenLanguageShowsAfterANewStartAndAnExpiredSession() {
+        MainActivity main = choose(driver(1, "1"), R.id.relativeItaly, "Fuori servizio", "Lingua");
+        assertEquals("Inizia il turno", text(main, R.id.btClick));
+        main = choose(main, R.id.relativeChinese, "已收车", "语言");
+        assertEquals("出车", text(main, R.id.btClick));
+
+        // A new start: the system's locale, then the app as it starts.
+        RuntimeEnvironment.setQualifiers("en-rUS");
+        RuntimeEnvironment.getApplication().onCreate();
+        WelcomeAct welcome = Robolectric.buildActivity(WelcomeAct.class).setup().get();
+        MainActivity started = next(welcome, MainActivity.class);
+        waitFor(() -> "已收车".equals(workStatus(started)));
+
+        PrefUtils.setString("token", "stale");
+        click(started, R.id.btClick);
+        Intent intent = waitForIntent(started);
+        while (!LoginActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            intent = waitForIntent(started);
+        }
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        assertEquals("登录", text(login, R.id.btLogin));
+        assertEquals("China", PreferenceUtil.isLanguage(login));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.selletec.t2tdriver.activity.personal;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.view.View;
@@ -12,6 +13,7 @@ import com.selletec.t2tdriver.activity.BaseActivity;
 import com.selletec.t2tdriver.tools.CommonApp;
 import com.selletec.t2tdriver.tools.PreferenceUtil;
 
+import java.util.Arrays;
 import java.util.Locale;
 
 /**
@@ -64,14 +66,20 @@ public class LanguageSettingActivity extends BaseActivity {
 
     private void setLanguage(int index) {
         check(NAMES[index]);
-        PreferenceUtil.setLanguage(NAMES[index]);
+        PreferenceUtil.setLanguage(this, NAMES[index]);
         MyApplication.isGoogle = !"China".equals(NAMES[index]);
-        Locale.setDefault(LOCALES[index]);
-        Configuration configuration = getResources().getConfiguration();
-        configuration.setLocale(LOCALES[index]);
-        getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
-        getApplicationContext().getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
+        applyLocale(this);
         CommonApp.finishAllActivity();
         startActivity(new Intent(this, MainActivity.class));
+    }
+
+    /** Makes the stored language the locale of the context and of the app. */
+    public static void applyLocale(Context context) {
+        Locale locale = LOCALES[Arrays.asList(NAMES).indexOf(PreferenceUtil.isLanguage(context))];
+        Locale.setDefault(locale);
+        Configuration configuration = context.getResources().getConfiguration();
+        configuration.setLocale(locale);
+        context.getResources().updateConfiguration(configuration, context.getResources().getDisplayMetrics());
+        context.getApplicationContext().getResources().updateConfiguration(configuration, context.getResources().getDisplayMetrics());
     }
 }
