@@ -166,6 +166,15 @@ public abstract class AppTestCase {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
+    /** The first screen of the class that the activity starts, past any others it starts first. */
+    protected static Intent waitForIntent(Activity activity, Class<? extends Activity> cls) {
+        Intent intent = waitForIntent(activity);
+        while (!cls.getName().equals(intent.getComponent().getClassName())) {
+            intent = waitForIntent(activity);
+        }
+        return intent;
+    }
+
     protected static Intent waitForIntent(Activity activity) {
         final Intent[] intent = new Intent[1];
         waitFor(() -> (intent[0] = shadowOf(activity).getNextStartedActivity()) != null);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 
 import com.selletec.t2tdriver.AppTestCase;
 import com.selletec.t2tdriver.R;
@@ -83,10 +82,7 @@ public class LoginTest extends AppTestCase {
         MainActivity main = driver(1, "1");
         PrefUtils.setString("token", "stale");
         click(main, R.id.tvClosedCar);
-        Intent intent = waitForIntent(main);
-        while (!LoginActivity.class.getName().equals(intent.getComponent().getClassName())) {
-            intent = waitForIntent(main);
-        }
+        waitForIntent(main, LoginActivity.class);
         assertTrue(main.isFinishing());
         assertEquals(0, PrefUtils.getDriverId());
     }

@@ -131,10 +131,7 @@ public class PersonalTest extends AppTestCase {
 
         PrefUtils.setString("token", "stale");
         click(started, R.id.btClick);
-        Intent intent = waitForIntent(started);
-        while (!LoginActivity.class.getName().equals(intent.getComponent().getClassName())) {
-            intent = waitForIntent(started);
-        }
+        Intent intent = waitForIntent(started, LoginActivity.class);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
         assertEquals("登录", text(login, R.id.btLogin));
         assertEquals("China", PreferenceUtil.isLanguage(login));
