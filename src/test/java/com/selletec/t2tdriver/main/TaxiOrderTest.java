@@ -146,7 +146,7 @@ public class TaxiOrderTest extends AppTestCase {
     public void goingToWorkStartsLocationAfreshSoTheTripHasADistance() {
         ServiceKilledByAppStop.isOpenService = false;
         String phone = newPhone();
-        BackendServer.Driver driver = server.addDriver("39" + phone, "secret", 1, "3");
+        BackendServer.Driver driver = server.addDriver("39" + phone, "secret", 1, "5");
         MainActivity main = login(phone, "secret");
         ServiceController<ServiceKilledByAppStop> service = runService(null);
         LocationTrackingTest.fix(41.9, 12.5);
@@ -157,7 +157,7 @@ public class TaxiOrderTest extends AppTestCase {
         LocationTrackingTest.fix(41.91, 12.5);
         LocationTrackingTest.fix(41.92, 12.5);
         waitFor(() -> driver.track.size() == 3);
-        order(1, 3, 2);
+        order(1, 5, 2);
         driveToTrip(main);
         LocationTrackingTest.fix(41.93, 12.5);
         LocationTrackingTest.fix(41.94, 12.5);
