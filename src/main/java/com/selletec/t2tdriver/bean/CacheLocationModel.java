@@ -17,6 +17,10 @@ public class CacheLocationModel {
         this.polyline = polyline;
     }
 
+    public List<LocationModel> getPolyline() {
+        return polyline;
+    }
+
     public static class LocationModel {
         private double latitude;
         private double longitude;

@@ -92,6 +92,17 @@ public class ServiceKilledByAppStop extends Service
      * Stays null until onCreate gets past the permission check.
      */
     private List<CacheLocationModel.LocationModel> modelList;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    /**
+     * Sends the bean again with all unconfirmed points; a failed or rejected upload waits one
+     * 10 s location interval for it.
+     */
+    private final Runnable resend = new Runnable() {
+        @Override
+        public void run() {
+            Request.setDriverPolyline(ServiceKilledByAppStop.this, ServiceKilledByAppStop.this, bean);
+        }
+    };
 
     @Nullable
     @Override
@@ -128,9 +139,13 @@ public class ServiceKilledByAppStop extends Service
     public void onDestroy() {
         super.onDestroy();
         isOpenService=false;
-        mGoogleApiClient.disconnect();
-        mlocationClient.stopLocation();
-        unregisterReceiver(mMessageReceiver);
+        handler.removeCallbacks(resend);
+        // Without location permission onCreate built no clients and registered no receiver.
+        if (mMessageReceiver != null) {
+            mGoogleApiClient.disconnect();
+            mlocationClient.stopLocation();
+            unregisterReceiver(mMessageReceiver);
+        }
     }
 
 
@@ -298,7 +313,7 @@ public class ServiceKilledByAppStop extends Service
             // 缓存满30个点时批量上传
             if(modelList.size()==30){
                 cacheLocationModel =new CacheLocationModel();
-                cacheLocationModel.setPolyline(modelList);
+                cacheLocationModel.setPolyline(new ArrayList<>(modelList));
                 cacheLocationModel.setDriver_id(PrefUtils.getDriverId());
                 // Serialized now, so points added before the posted task runs are not included.
                 final String modelJson = new Gson().toJson(cacheLocationModel);
@@ -353,7 +368,7 @@ public class ServiceKilledByAppStop extends Service
         Log.d(TAG + " success", "上传成功 requestCode" + requestCode);
         switch (requestCode) {
             // Only an accepted 1023 response empties beanList; a rejected one resends the same
-            // bean right away.
+            // bean after the location interval.
             case 1023:
                 BaseBean baseBean = new Gson().fromJson(result.toString(), BaseBean.class);
                 if (baseBean.isCode()) {
@@ -364,16 +379,17 @@ public class ServiceKilledByAppStop extends Service
                     isSuccess = false;
                     //上传失败
                     if (!TextUtils.isEmpty(PrefUtils.getString("token"))) {
-                        Request.setDriverPolyline(this, this, bean);
+                        handler.postDelayed(resend, 10 * 1000);
                     }
                 }
                 break;
-            // An accepted 1047 response empties the 30-point cache.
+            // An accepted 1047 response takes the batch's points out of the cache; points cached
+            // while it was in flight stay.
             case 1047:
                 BaseBean bm = new Gson().fromJson(result.toString(), BaseBean.class);
                 if (bm.isCode()) {
                     //上传成功
-                    modelList.clear();
+                    modelList.removeAll(cacheLocationModel.getPolyline());
                 }
                 break;
             default:
@@ -385,13 +401,13 @@ public class ServiceKilledByAppStop extends Service
     @Override
     public void fail(int requestCode, int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
         Log.e(TAG + " fail", "requestCode=" + requestCode);
-        // Stops further list uploads until one succeeds. A retry is sent only while a network is
-        // connected.
+        // Stops further list uploads until one succeeds. A retry is sent after the location
+        // interval, and only while a network is connected.
         isSuccess = false;
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = cm.getActiveNetworkInfo();
         if (networkInfo != null && networkInfo.isConnected()) {
-            Request.setDriverPolyline(this, this, bean);
+            handler.postDelayed(resend, 10 * 1000);
         }
     }
 
@@ -424,9 +440,11 @@ public class ServiceKilledByAppStop extends Service
 
     public void postData() {
 
-        // Sends only if a batch object was built, which first happens when the cache reaches 30
-        // points.
-        if (modelList.size() > 0 && cacheLocationModel != null) {
+        // Sends whatever the cache holds, fewer than 30 points too.
+        if (modelList.size() > 0) {
+            cacheLocationModel = new CacheLocationModel();
+            cacheLocationModel.setPolyline(new ArrayList<>(modelList));
+            cacheLocationModel.setDriver_id(PrefUtils.getDriverId());
             new Handler(Looper.myLooper()).post(new Runnable() {
                 @Override
                 public void run() {

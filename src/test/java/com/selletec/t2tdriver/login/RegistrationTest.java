@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.text.InputType;
 import android.widget.TextView;
 
 import com.selletec.t2tdriver.AppTestCase;
@@ -111,6 +112,14 @@ public class RegistrationTest extends AppTestCase {
         click(register, R.id.btNext);
         waitFor(() -> "Wrong verification code".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(server.driver("39" + phone));
+    }
+
+    @Test
+    public void theEmailTabTakesAnEmailAddress() {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        click(register, R.id.ll_login_email);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
+                ((TextView) register.findViewById(R.id.editAccount)).getInputType());
     }
 
     @Test

@@ -25,6 +25,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 public class DirectorOrderTest extends AppTestCase {
@@ -57,6 +58,7 @@ public class DirectorOrderTest extends AppTestCase {
     }
 
     @Test
+    @Config(qualifiers = "hdpi")
     public void twoDayOrderFromOfferThroughBothDaysToItsAmountDetails() {
         MainActivity main = atWork(3, "9");
         BackendServer.Order order = order("9");
@@ -78,6 +80,8 @@ public class DirectorOrderTest extends AppTestCase {
         assertEquals("€20.00", text(finish, R.id.tvOtherAmount));
         server.pay(order.id);
         pollUntil(() -> order.status == 14 && "Today's service is finished".equals(text(shown(main), R.id.tvServiceDay)));
+        assertEquals(main.getResources().getDimension(R.dimen.sp_8),
+                ((TextView) shown(main).getView().findViewById(R.id.tv_sub_day)).getTextSize(), 0);
 
         // The first day ran long and began the day before.
         order.days.get(0).overTime = 2;

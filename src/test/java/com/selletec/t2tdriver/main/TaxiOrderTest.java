@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.selletec.t2tdriver.AppTestCase;
 import com.selletec.t2tdriver.R;
@@ -34,6 +35,7 @@ import com.selletec.t2tdriver.tools.PrefUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
@@ -122,14 +124,17 @@ public class TaxiOrderTest extends AppTestCase {
         BackendServer.Order order = order(1, 1, 2);
         Robolectric.buildService(ServiceKilledByAppStop.class).create();
         driveToTrip(main);
-        for (int i = 0; i < 30; i++) {
+        for (int i = 0; i < 29; i++) {
             LocationTrackingTest.fix(41.9 + i * 0.001, 12.5);
         }
+        // The 31st fix comes while the batch of 30 is being sent: it stays in the cache.
+        LocationTrackingTest.simulate(41.929, 12.5);
+        LocationTrackingTest.simulate(41.93, 12.5);
         waitFor(() -> driver.batches.size() == 1 && driver.cached.size() == 30);
         assertEquals(30, (int) driver.batches.get(0));
         // The running distance and fare follow the server's.
         pollUntil(() -> "3.22".equals(text(shown(main), R.id.tvRemaining)));
-        assertEquals(amount(server.fare(order.id)), text(shown(main), R.id.tvCurrentBilling));
+        pollUntil(() -> amount(server.fare(order.id)).equals(text(shown(main), R.id.tvCurrentBilling)));
         click(shown(main).getView().findViewById(R.id.ibtGuide));
         Intent guide = shadowOf(main).getNextStartedActivity();
         assertEquals("com.google.android.apps.maps", guide.getPackage());
@@ -140,6 +145,25 @@ public class TaxiOrderTest extends AppTestCase {
         assertEquals("Distance(3.22 km)", text(shown(main), R.id.tvMileage));
         assertEquals("€3.87", text(shown(main), R.id.tvMileagePrice));
         assertEquals(amount(server.fare(order.id)), text(shown(main), R.id.tvOrderAmount));
+        // Once the trip has ended, the next fix sends what is left in the cache.
+        LocationTrackingTest.fix(41.931, 12.5);
+        waitFor(() -> driver.batches.size() == 2 && driver.cached.size() == 31);
+        assertEquals(1, (int) driver.batches.get(1));
+    }
+
+    @Test
+    public void aTripOfFewerThanThirtyFixesIsSentWhenItEnds() {
+        MainActivity main = atWork(1, "6");
+        BackendServer.Driver driver = server.driver(PrefUtils.getString("account"));
+        order(1, 6, 2);
+        Robolectric.buildService(ServiceKilledByAppStop.class).create();
+        driveToTrip(main);
+        LocationTrackingTest.fix(41.9, 12.5);
+        LocationTrackingTest.fix(41.91, 12.5);
+        click(main, R.id.btClick);
+        waitFor(() -> shown(main) instanceof PaymentFragment);
+        LocationTrackingTest.fix(41.92, 12.5);
+        waitFor(() -> driver.batches.size() == 1 && driver.cached.size() == 2);
     }
 
     @Test
@@ -230,6 +254,7 @@ public class TaxiOrderTest extends AppTestCase {
     }
 
     @Test
+    @Config(qualifiers = "hdpi")
     public void grabThatAnotherDriverWonFailsAndReturnsToWaiting() {
         MainActivity main = atWork(1, "5");
         BackendServer.Order order = order(1, 5, 2);
@@ -240,6 +265,8 @@ public class TaxiOrderTest extends AppTestCase {
         click(main, R.id.btClick);
         waitFor(() -> shown(main) instanceof GrabOrdersFailFragment);
         assertEquals("Another driver took this order", text(shown(main), R.id.tvFail));
+        assertEquals(main.getResources().getDimension(R.dimen.sp_12),
+                ((TextView) shown(main).getView().findViewById(R.id.tvFail)).getTextSize(), 0);
         pollUntil(() -> true);
         assertTrue(shown(main) instanceof GrabOrdersFailFragment);
         click(shown(main).getView().findViewById(R.id.ibtClose));

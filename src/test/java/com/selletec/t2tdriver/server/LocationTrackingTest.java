@@ -1,18 +1,26 @@
 package com.selletec.t2tdriver.server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 
 import com.selletec.t2tdriver.AppTestCase;
 import com.selletec.t2tdriver.R;
 import com.selletec.t2tdriver.backend.BackendServer;
 import com.selletec.t2tdriver.tools.PrefUtils;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -23,6 +31,14 @@ public class LocationTrackingTest extends AppTestCase {
 
     /** A GPS fix from the platform's LocationManager, 10 s after the last. */
     public static void fix(double lat, double lng) {
+        simulate(lat, lng);
+        // Fixes come seconds apart: the upload of this one is answered before the next.
+        long end = System.currentTimeMillis() + 250;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    /** The same fix, delivered with the next run of the main looper. */
+    public static void simulate(double lat, double lng) {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(lat);
         location.setLongitude(lng);
@@ -30,9 +46,6 @@ public class LocationTrackingTest extends AppTestCase {
         location.setElapsedRealtimeNanos((elapsed += 10000) * 1000000);
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).simulateLocation(location);
-        // Fixes come seconds apart: the upload of this one is answered before the next.
-        long end = System.currentTimeMillis() + 250;
-        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     /** A driver logged in and at work: off work, the service stops after one fix. */
@@ -77,6 +90,44 @@ public class LocationTrackingTest extends AppTestCase {
         shadowOf(manager).simulateLocation(network);
         waitFor(() -> driver.lat == 45.47);
         assertEquals(1, driver.track.size());
+    }
+
+    @Test
+    public void withoutLocationPermissionTheServiceStopsCleanly() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        Robolectric.buildService(ServiceKilledByAppStop.class).create().destroy();
+        assertFalse(ServiceKilledByAppStop.isOpenService);
+    }
+
+    @Test
+    public void aFailedUploadIsSentAgainAfterTheLocationInterval() throws Exception {
+        atWork();
+        Robolectric.buildService(ServiceKilledByAppStop.class).create();
+        idle();
+        AtomicInteger uploads = new AtomicInteger();
+        server.stop();
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", BackendServer.DEFAULT_PORT), 0);
+        failing.createContext("/", exchange -> {
+            if (exchange.getRequestURI().getPath().equals("/driver/polyline")) {
+                uploads.incrementAndGet();
+            }
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
+        try {
+            fix(41.7, 12.3);
+            long end = System.currentTimeMillis() + 1000;
+            waitFor(() -> System.currentTimeMillis() > end);
+            assertEquals(1, uploads.get());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            waitFor(() -> uploads.get() == 2);
+        } finally {
+            failing.stop(0);
+            server = new BackendServer(BackendServer.DEFAULT_PORT);
+            server.start();
+        }
     }
 
     @Test

@@ -26,9 +26,15 @@ import org.json.JSONObject;
  */
 public class WelcomeAct extends BaseActivity implements AsyncUtils.AsyncCallback {
 
+    private Timer timer;
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Leaving the screen before the delay ends opens neither the main nor the login screen.
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     @Override
@@ -130,7 +136,8 @@ public class WelcomeAct extends BaseActivity implements AsyncUtils.AsyncCallback
     private void time() {
         // The 2000 ms delay and the run() below execute on the Timer's own thread, not the main
         // thread.
-        new Timer().schedule(new TimerTask() {
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
 

@@ -2,6 +2,7 @@ package com.selletec.t2tdriver.activity.main.director;
 
 import android.os.Bundle;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -193,8 +194,8 @@ public class DirectorFinishFragment extends BaseFragment {
                 ibtClose.setVisibility(View.VISIBLE);
                 // Every language value other than "China" gets the smaller summary text size.
                 if (!language.equals("China")) {
-                    mtvSub.setTextSize(getActivity().getResources().getDimension(R.dimen.sp_8));
-                    mtvSubMoney.setTextSize(getActivity().getResources().getDimension(R.dimen.sp_8));
+                    mtvSub.setTextSize(TypedValue.COMPLEX_UNIT_PX, getActivity().getResources().getDimension(R.dimen.sp_8));
+                    mtvSubMoney.setTextSize(TypedValue.COMPLEX_UNIT_PX, getActivity().getResources().getDimension(R.dimen.sp_8));
                     Log.e("TextSize",mtvSub.getTextSize()+"");
                 }
             }
@@ -202,8 +203,8 @@ public class DirectorFinishFragment extends BaseFragment {
             tvServiceDay.setText(getString(R.string.TodayServiceFinish));
             linearLayoutEnd.setVisibility(View.VISIBLE);
             if (!language.equals("China")) {
-                mtvSub.setTextSize(getActivity().getResources().getDimension(R.dimen.sp_8));
-                mtvSubMoney.setTextSize(getActivity().getResources().getDimension(R.dimen.sp_8));
+                mtvSub.setTextSize(TypedValue.COMPLEX_UNIT_PX, getActivity().getResources().getDimension(R.dimen.sp_8));
+                mtvSubMoney.setTextSize(TypedValue.COMPLEX_UNIT_PX, getActivity().getResources().getDimension(R.dimen.sp_8));
                 Log.e("TextSize",mtvSub.getTextSize()+"");
             }
         }

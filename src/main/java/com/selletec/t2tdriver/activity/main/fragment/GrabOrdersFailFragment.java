@@ -1,6 +1,7 @@
 package com.selletec.t2tdriver.activity.main.fragment;
 
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,8 +61,8 @@ public class GrabOrdersFailFragment extends BaseFragment {
         }
         // For every saved language except "China", both texts are resized to the sp_12 dimension.
         if (!PreferenceUtil.isLanguage(getActivity()).equals("China")){
-            tvFail.setTextSize(getActivity().getResources().getDimension(R.dimen.sp_12));
-            mTime.setTextSize(getActivity().getResources().getDimension(R.dimen.sp_12));
+            tvFail.setTextSize(TypedValue.COMPLEX_UNIT_PX, getActivity().getResources().getDimension(R.dimen.sp_12));
+            mTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, getActivity().getResources().getDimension(R.dimen.sp_12));
         }
     }
 
