@@ -321,7 +321,7 @@ public class ServiceKilledByAppStop extends Service
                 new Handler(Looper.myLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        Request.setDriverPolylineJson(ServiceKilledByAppStop.this, ServiceKilledByAppStop.this, modelJson);
+                        Request.setDriverPolylineJson(getApplicationContext(), ServiceKilledByAppStop.this, modelJson);
                     }
                 });
             }
@@ -347,7 +347,7 @@ public class ServiceKilledByAppStop extends Service
                 Request.setDriverPolyline(this, this, bean);
             } else if (beanList.size() > 1 && isSuccess) {
                 // Drops pending requests for this context so only the newest full list is in
-                // flight.
+                // flight. Batches (1047) go under the application context and are not dropped.
                 AsyncUtils.client.cancelRequests(this, false);
                 if (bean.getPolyline().size() != 0) {
                     Request.setDriverPolyline(this, this, bean);
@@ -448,7 +448,7 @@ public class ServiceKilledByAppStop extends Service
             new Handler(Looper.myLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    Request.setDriverPolylineJson(ServiceKilledByAppStop.this, ServiceKilledByAppStop.this, new Gson().toJson(cacheLocationModel));
+                    Request.setDriverPolylineJson(getApplicationContext(), ServiceKilledByAppStop.this, new Gson().toJson(cacheLocationModel));
                 }
             });
         }

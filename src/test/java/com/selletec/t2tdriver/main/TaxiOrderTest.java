@@ -140,7 +140,8 @@ public class TaxiOrderTest extends AppTestCase {
         assertEquals("com.google.android.apps.maps", guide.getPackage());
         assertEquals("google.navigation:q=41.91,12.5", guide.getDataString());
         click(main, R.id.btClick);
-        waitFor(() -> shown(main) instanceof PaymentFragment);
+        // A state asked for before the click may be answered after it: the next one shows the fare.
+        pollUntil(() -> shown(main) instanceof PaymentFragment);
         // 29 steps of 0.001 degrees of latitude: 3.22 km at 1.20 a km
         assertEquals("Distance(3.22 km)", text(shown(main), R.id.tvMileage));
         assertEquals("€3.87", text(shown(main), R.id.tvMileagePrice));
