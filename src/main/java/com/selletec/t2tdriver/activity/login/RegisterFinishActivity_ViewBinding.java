@@ -24,25 +24,25 @@ public class RegisterFinishActivity_ViewBinding implements Unbinder {
    * Each of these ten fields keeps a clicked view so that unbind() can detach its listener after
    * the activity's own fields are cleared.
    */
-  private View view2131296510;
+  private View imgIDPositiveView;
 
-  private View view2131296509;
+  private View imgIDNegativeView;
 
-  private View view2131296505;
+  private View imgDriverLicensePositiveView;
 
-  private View view2131296504;
+  private View imgDriverLicenseNegativeView;
 
-  private View view2131296507;
+  private View imgDrivingLicensePositiveView;
 
-  private View view2131296506;
+  private View imgDrivingLicenseNegativeView;
 
-  private View view2131296516;
+  private View imgQualificationPositiveView;
 
-  private View view2131296515;
+  private View imgQualificationNegativeView;
 
-  private View view2131296512;
+  private View imgOtherWorkProofPositiveView;
 
-  private View view2131296511;
+  private View imgOtherWorkProofNegativeView;
 
   @UiThread
   public RegisterFinishActivity_ViewBinding(RegisterFinishActivity target) {
@@ -60,96 +60,96 @@ public class RegisterFinishActivity_ViewBinding implements Unbinder {
     // inflated layout.
     view = Utils.findRequiredView(source, R.id.imgIDPositive, "field 'imgIDPositive' and method 'onViewClicked'");
     target.imgIDPositive = Utils.castView(view, R.id.imgIDPositive, "field 'imgIDPositive'", ImageView.class);
-    view2131296510 = view;
+    imgIDPositiveView = view;
     // DebouncingOnClickListener ignores further clicks until the main thread has handled the
     // current one, so a quick double tap reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        // All ten image views share this handler. The passed view p0 is the only way onViewClicked
+      public void doClick(View v) {
+        // All ten image views share this handler. The passed view v is the only way onViewClicked
         // can tell them apart.
-        target.onViewClicked(p0);
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.imgIDNegative, "field 'imgIDNegative' and method 'onViewClicked'");
     target.imgIDNegative = Utils.castView(view, R.id.imgIDNegative, "field 'imgIDNegative'", ImageView.class);
-    view2131296509 = view;
+    imgIDNegativeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.imgDriverLicensePositive, "field 'imgDriverLicensePositive' and method 'onViewClicked'");
     target.imgDriverLicensePositive = Utils.castView(view, R.id.imgDriverLicensePositive, "field 'imgDriverLicensePositive'", ImageView.class);
-    view2131296505 = view;
+    imgDriverLicensePositiveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.imgDriverLicenseNegative, "field 'imgDriverLicenseNegative' and method 'onViewClicked'");
     target.imgDriverLicenseNegative = Utils.castView(view, R.id.imgDriverLicenseNegative, "field 'imgDriverLicenseNegative'", ImageView.class);
-    view2131296504 = view;
+    imgDriverLicenseNegativeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.imgDrivingLicensePositive, "field 'imgDrivingLicensePositive' and method 'onViewClicked'");
     target.imgDrivingLicensePositive = Utils.castView(view, R.id.imgDrivingLicensePositive, "field 'imgDrivingLicensePositive'", ImageView.class);
-    view2131296507 = view;
+    imgDrivingLicensePositiveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.imgDrivingLicenseNegative, "field 'imgDrivingLicenseNegative' and method 'onViewClicked'");
     target.imgDrivingLicenseNegative = Utils.castView(view, R.id.imgDrivingLicenseNegative, "field 'imgDrivingLicenseNegative'", ImageView.class);
-    view2131296506 = view;
+    imgDrivingLicenseNegativeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.imgQualificationPositive, "field 'imgQualificationPositive' and method 'onViewClicked'");
     target.imgQualificationPositive = Utils.castView(view, R.id.imgQualificationPositive, "field 'imgQualificationPositive'", ImageView.class);
-    view2131296516 = view;
+    imgQualificationPositiveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.imgQualificationNegative, "field 'imgQualificationNegative' and method 'onViewClicked'");
     target.imgQualificationNegative = Utils.castView(view, R.id.imgQualificationNegative, "field 'imgQualificationNegative'", ImageView.class);
-    view2131296515 = view;
+    imgQualificationNegativeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.imgOtherWorkProofPositive, "field 'imgOtherWorkProofPositive' and method 'onViewClicked'");
     target.imgOtherWorkProofPositive = Utils.castView(view, R.id.imgOtherWorkProofPositive, "field 'imgOtherWorkProofPositive'", ImageView.class);
-    view2131296512 = view;
+    imgOtherWorkProofPositiveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.imgOtherWorkProofNegative, "field 'imgOtherWorkProofNegative' and method 'onViewClicked'");
     target.imgOtherWorkProofNegative = Utils.castView(view, R.id.imgOtherWorkProofNegative, "field 'imgOtherWorkProofNegative'", ImageView.class);
-    view2131296511 = view;
+    imgOtherWorkProofNegativeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     // These two views get no listener, so unbind() only nulls their fields.
@@ -183,25 +183,25 @@ public class RegisterFinishActivity_ViewBinding implements Unbinder {
 
     // Each anonymous listener holds the target activity. Leaving a listener on its view would keep
     // the activity reachable after unbinding.
-    view2131296510.setOnClickListener(null);
-    view2131296510 = null;
-    view2131296509.setOnClickListener(null);
-    view2131296509 = null;
-    view2131296505.setOnClickListener(null);
-    view2131296505 = null;
-    view2131296504.setOnClickListener(null);
-    view2131296504 = null;
-    view2131296507.setOnClickListener(null);
-    view2131296507 = null;
-    view2131296506.setOnClickListener(null);
-    view2131296506 = null;
-    view2131296516.setOnClickListener(null);
-    view2131296516 = null;
-    view2131296515.setOnClickListener(null);
-    view2131296515 = null;
-    view2131296512.setOnClickListener(null);
-    view2131296512 = null;
-    view2131296511.setOnClickListener(null);
-    view2131296511 = null;
+    imgIDPositiveView.setOnClickListener(null);
+    imgIDPositiveView = null;
+    imgIDNegativeView.setOnClickListener(null);
+    imgIDNegativeView = null;
+    imgDriverLicensePositiveView.setOnClickListener(null);
+    imgDriverLicensePositiveView = null;
+    imgDriverLicenseNegativeView.setOnClickListener(null);
+    imgDriverLicenseNegativeView = null;
+    imgDrivingLicensePositiveView.setOnClickListener(null);
+    imgDrivingLicensePositiveView = null;
+    imgDrivingLicenseNegativeView.setOnClickListener(null);
+    imgDrivingLicenseNegativeView = null;
+    imgQualificationPositiveView.setOnClickListener(null);
+    imgQualificationPositiveView = null;
+    imgQualificationNegativeView.setOnClickListener(null);
+    imgQualificationNegativeView = null;
+    imgOtherWorkProofPositiveView.setOnClickListener(null);
+    imgOtherWorkProofPositiveView = null;
+    imgOtherWorkProofNegativeView.setOnClickListener(null);
+    imgOtherWorkProofNegativeView = null;
   }
 }

@@ -13,7 +13,7 @@ import com.selletec.t2tdriver.R;
 public class RegisterSuccessActivity_ViewBinding implements Unbinder {
   private RegisterSuccessActivity target;
 
-  private View view2131296327;
+  private View btOKView;
 
   @UiThread
   public RegisterSuccessActivity_ViewBinding(RegisterSuccessActivity target) {
@@ -28,10 +28,10 @@ public class RegisterSuccessActivity_ViewBinding implements Unbinder {
     // btOK is bound only for its click, so no activity field is set. The view is kept only so that
     // unbind() can remove the listener.
     view = Utils.findRequiredView(source, R.id.btOK, "method 'onViewClicked'");
-    view2131296327 = view;
+    btOKView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         // The clicked view is dropped because onViewClicked() takes no parameter.
         target.onViewClicked();
       }
@@ -46,7 +46,7 @@ public class RegisterSuccessActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    view2131296327.setOnClickListener(null);
-    view2131296327 = null;
+    btOKView.setOnClickListener(null);
+    btOKView = null;
   }
 }

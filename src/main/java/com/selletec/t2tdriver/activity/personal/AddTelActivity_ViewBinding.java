@@ -23,11 +23,11 @@ public class AddTelActivity_ViewBinding implements Unbinder {
   /**
    * The click views are kept so unbind can detach their listeners.
    */
-  private View view2131296322;
+  private View btGetCodeView;
 
-  private View view2131296327;
+  private View btOKView;
 
-  private View view2131296585;
+  private View llLoginCodeView;
 
   @UiThread
   public AddTelActivity_ViewBinding(AddTelActivity target) {
@@ -44,30 +44,30 @@ public class AddTelActivity_ViewBinding implements Unbinder {
     // btGetCode is both a bound field and a click source, so it is found once and then cast.
     view = Utils.findRequiredView(source, R.id.btGetCode, "field 'btGetCode' and method 'onViewClicked'");
     target.btGetCode = Utils.castView(view, R.id.btGetCode, "field 'btGetCode'", Button.class);
-    view2131296322 = view;
+    btGetCodeView = view;
     // DebouncingOnClickListener filters rapid repeated clicks; onViewClicked dispatches by view
     // id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.etLoginCode = Utils.findRequiredViewAsType(source, R.id.et_login_code, "field 'etLoginCode'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btOK, "method 'onViewClicked'");
-    view2131296327 = view;
+    btOKView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_login_code, "method 'onViewClicked'");
-    view2131296585 = view;
+    llLoginCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }
@@ -86,11 +86,11 @@ public class AddTelActivity_ViewBinding implements Unbinder {
     target.etLoginCode = null;
 
     // Detaching the listeners drops their references to the activity.
-    view2131296322.setOnClickListener(null);
-    view2131296322 = null;
-    view2131296327.setOnClickListener(null);
-    view2131296327 = null;
-    view2131296585.setOnClickListener(null);
-    view2131296585 = null;
+    btGetCodeView.setOnClickListener(null);
+    btGetCodeView = null;
+    btOKView.setOnClickListener(null);
+    btOKView = null;
+    llLoginCodeView.setOnClickListener(null);
+    llLoginCodeView = null;
   }
 }

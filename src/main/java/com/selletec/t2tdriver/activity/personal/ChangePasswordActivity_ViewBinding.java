@@ -20,9 +20,9 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
   /**
    * The click views are kept so unbind can detach their listeners.
    */
-  private View view2131296909;
+  private View tvForgetPasswordView;
 
-  private View view2131296327;
+  private View btOKView;
 
   @UiThread
   public ChangePasswordActivity_ViewBinding(ChangePasswordActivity target) {
@@ -39,19 +39,19 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
     target.editPasswordAgain = Utils.findRequiredViewAsType(source, R.id.editPasswordAgain, "field 'editPasswordAgain'", EditText.class);
     // tvForgetPassword is only a click source, so no field is assigned for it.
     view = Utils.findRequiredView(source, R.id.tvForgetPassword, "method 'onViewClicked'");
-    view2131296909 = view;
+    tvForgetPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.btOK, "method 'onViewClicked'");
-    view2131296327 = view;
+    btOKView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }
@@ -69,9 +69,9 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
     target.editPasswordAgain = null;
 
     // Detaching the listeners drops their references to the activity.
-    view2131296909.setOnClickListener(null);
-    view2131296909 = null;
-    view2131296327.setOnClickListener(null);
-    view2131296327 = null;
+    tvForgetPasswordView.setOnClickListener(null);
+    tvForgetPasswordView = null;
+    btOKView.setOnClickListener(null);
+    btOKView = null;
   }
 }

@@ -61,9 +61,9 @@ public class LanguageSettingActivity_ViewBinding implements Unbinder {
     // first one, so a quick double tap reaches onViewClicked once.
     checkboxItalyView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         //target是外部的对象自己
-        target.onViewClicked(p0);
+        target.onViewClicked(v);
       }
     });
 
@@ -72,9 +72,9 @@ public class LanguageSettingActivity_ViewBinding implements Unbinder {
     checkboxEnglishView = view;
     checkboxEnglishView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         //target是外部的对象自己
-        target.onViewClicked(p0);
+        target.onViewClicked(v);
       }
     });
 
@@ -83,9 +83,9 @@ public class LanguageSettingActivity_ViewBinding implements Unbinder {
     checkboxChineseView = view;
     checkboxChineseView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         //target是外部的对象自己
-        target.onViewClicked(p0);
+        target.onViewClicked(v);
       }
     });
 
@@ -94,9 +94,9 @@ public class LanguageSettingActivity_ViewBinding implements Unbinder {
     checkboxSpainView = view;
     checkboxSpainView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         //target是外部的对象自己
-        target.onViewClicked(p0);
+        target.onViewClicked(v);
       }
     });
 
@@ -105,9 +105,9 @@ public class LanguageSettingActivity_ViewBinding implements Unbinder {
     checkboxFrenchView = view;
     checkboxFrenchView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         //target是外部的对象自己
-        target.onViewClicked(p0);
+        target.onViewClicked(v);
       }
     });
 
@@ -116,9 +116,9 @@ public class LanguageSettingActivity_ViewBinding implements Unbinder {
     checkboxArabicView = view;
     checkboxArabicView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         //target是外部的对象自己
-        target.onViewClicked(p0);
+        target.onViewClicked(v);
       }
     });
 
@@ -128,9 +128,9 @@ public class LanguageSettingActivity_ViewBinding implements Unbinder {
     relativeItalyView = view;
     relativeItalyView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         //target是外部的对象自己
-        target.onViewClicked(p0);
+        target.onViewClicked(v);
       }
     });
 
@@ -138,9 +138,9 @@ public class LanguageSettingActivity_ViewBinding implements Unbinder {
     relativeEnglishView = view;
     relativeEnglishView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         //target是外部的对象自己
-        target.onViewClicked(p0);
+        target.onViewClicked(v);
       }
     });
 
@@ -148,9 +148,9 @@ public class LanguageSettingActivity_ViewBinding implements Unbinder {
     relativeChineseView = view;
     relativeChineseView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         //target是外部的对象自己
-        target.onViewClicked(p0);
+        target.onViewClicked(v);
       }
     });
 
@@ -158,9 +158,9 @@ public class LanguageSettingActivity_ViewBinding implements Unbinder {
     relativeSpainView = view;
     relativeSpainView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         //target是外部的对象自己
-        target.onViewClicked(p0);
+        target.onViewClicked(v);
       }
     });
 
@@ -168,9 +168,9 @@ public class LanguageSettingActivity_ViewBinding implements Unbinder {
     relativeFrenchView = view;
     relativeFrenchView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         //target是外部的对象自己
-        target.onViewClicked(p0);
+        target.onViewClicked(v);
       }
     });
 
@@ -178,9 +178,9 @@ public class LanguageSettingActivity_ViewBinding implements Unbinder {
     relativeArabicView = view;
     relativeArabicView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         //target是外部的对象自己
-        target.onViewClicked(p0);
+        target.onViewClicked(v);
       }
     });
   }

@@ -51,8 +51,8 @@ public class LegalProvisionsActivity_ViewBinding implements Unbinder {
     ibtBackView = view;
     ibtBackView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
 
@@ -70,8 +70,8 @@ public class LegalProvisionsActivity_ViewBinding implements Unbinder {
     titleRelativeView = view;
     titleRelativeView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
 
@@ -83,8 +83,8 @@ public class LegalProvisionsActivity_ViewBinding implements Unbinder {
     softwareAgreementView= view;
     softwareAgreementView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
 
@@ -94,8 +94,8 @@ public class LegalProvisionsActivity_ViewBinding implements Unbinder {
     sharedCarTermsView = view;
     sharedCarTermsView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
 
@@ -105,8 +105,8 @@ public class LegalProvisionsActivity_ViewBinding implements Unbinder {
     personalTaxiView = view;
     personalTaxiView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
 
@@ -116,8 +116,8 @@ public class LegalProvisionsActivity_ViewBinding implements Unbinder {
     personalGuideView = view;
     personalGuideView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
 
@@ -127,8 +127,8 @@ public class LegalProvisionsActivity_ViewBinding implements Unbinder {
     personalPrivacyView = view;
     personalPrivacyView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }

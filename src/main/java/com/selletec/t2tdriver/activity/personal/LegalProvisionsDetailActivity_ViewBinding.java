@@ -41,8 +41,8 @@ public class LegalProvisionsDetailActivity_ViewBinding implements Unbinder {
         ibtBackView = view;
         ibtBackView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
 

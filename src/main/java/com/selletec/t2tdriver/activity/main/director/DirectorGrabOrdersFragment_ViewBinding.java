@@ -46,8 +46,8 @@ public class DirectorGrabOrdersFragment_ViewBinding implements Unbinder {
     // one reject.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.imageView1 = Utils.findRequiredViewAsType(source, R.id.imageView1, "field 'imageView1'", ImageView.class);
@@ -65,8 +65,8 @@ public class DirectorGrabOrdersFragment_ViewBinding implements Unbinder {
     // The guide button sends its click to the same onViewClicked method, which checks the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.ibtPhone, "field 'ibtPhone' and method 'onViewClicked'");
@@ -74,8 +74,8 @@ public class DirectorGrabOrdersFragment_ViewBinding implements Unbinder {
     ibtPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.linearLayout = Utils.findRequiredViewAsType(source, R.id.linearLayout, "field 'linearLayout'", LinearLayout.class);

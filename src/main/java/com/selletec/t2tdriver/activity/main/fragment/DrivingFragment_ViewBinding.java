@@ -18,7 +18,7 @@ import com.selletec.t2tdriver.R;
 public class DrivingFragment_ViewBinding implements Unbinder {
 	private DrivingFragment target;
 	
-	private View view2131296474;
+	private View ibtGuideView;
 	
 	@UiThread
 	public DrivingFragment_ViewBinding(final DrivingFragment target, View source) {
@@ -34,11 +34,11 @@ public class DrivingFragment_ViewBinding implements Unbinder {
 		target.tvEnd = Utils.findRequiredViewAsType(source, R.id.tvEnd, "field 'tvEnd'", TextView.class);
 		target.tvEndPrompt = Utils.findRequiredViewAsType(source, R.id.tvEndPrompt, "field 'tvEndPrompt'", TextView.class);
 		view = Utils.findRequiredView(source, R.id.ibtGuide, "method 'onViewClicked'");
-		view2131296474 = view;
+		ibtGuideView = view;
 		// The debouncing listener turns a rapid double tap into a single onViewClicked call.
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View p0) {
+			public void doClick(View v) {
 				target.onViewClicked();
 			}
 		});
@@ -61,7 +61,7 @@ public class DrivingFragment_ViewBinding implements Unbinder {
 		target.tvEndPrompt = null;
 		
 		// Clearing the listener stops the button from keeping the fragment reachable.
-		view2131296474.setOnClickListener(null);
-		view2131296474 = null;
+		ibtGuideView.setOnClickListener(null);
+		ibtGuideView = null;
 	}
 }

@@ -17,7 +17,7 @@ import com.selletec.t2tdriver.R;
 public class GrabOrdersFailFragment_ViewBinding implements Unbinder {
 	private GrabOrdersFailFragment target;
 	
-	private View view2131296472;
+	private View ibtCloseView;
 	
 	@UiThread
 	public GrabOrdersFailFragment_ViewBinding(final GrabOrdersFailFragment target, View source) {
@@ -27,10 +27,10 @@ public class GrabOrdersFailFragment_ViewBinding implements Unbinder {
 		// mTime is the one field whose view id, tv_time, differs from its name.
 		target.mTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTime'", TextView.class);
 		view = Utils.findRequiredView(source, R.id.ibtClose, "method 'onViewClicked'");
-		view2131296472 = view;
+		ibtCloseView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View p0) {
+			public void doClick(View v) {
 				target.onViewClicked();
 			}
 		});
@@ -47,7 +47,7 @@ public class GrabOrdersFailFragment_ViewBinding implements Unbinder {
 		target.tvFail = null;
 		target.mTime = null;
 		
-		view2131296472.setOnClickListener(null);
-		view2131296472 = null;
+		ibtCloseView.setOnClickListener(null);
+		ibtCloseView = null;
 	}
 }

@@ -20,7 +20,7 @@ import com.selletec.t2tdriver.R;
 public class GrabOrdersFragment_ViewBinding implements Unbinder {
 	private GrabOrdersFragment target;
 	
-	private View view2131296472;
+	private View ibtCloseView;
 	
 	@UiThread
 	public GrabOrdersFragment_ViewBinding(final GrabOrdersFragment target, View source) {
@@ -35,11 +35,11 @@ public class GrabOrdersFragment_ViewBinding implements Unbinder {
 		// ImageButton.
 		view = Utils.findRequiredView(source, R.id.ibtClose, "field 'ibtClose' and method 'onViewClicked'");
 		target.ibtClose = Utils.castView(view, R.id.ibtClose, "field 'ibtClose'", ImageButton.class);
-		view2131296472 = view;
+		ibtCloseView = view;
 		// Debounced, so a rapid double tap sends a single rejection.
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View p0) {
+			public void doClick(View v) {
 				target.onViewClicked();
 			}
 		});
@@ -77,7 +77,7 @@ public class GrabOrdersFragment_ViewBinding implements Unbinder {
 		target.linearLayoutImg = null;
 		
 		// Clearing the listener stops the close button from keeping the fragment reachable.
-		view2131296472.setOnClickListener(null);
-		view2131296472 = null;
+		ibtCloseView.setOnClickListener(null);
+		ibtCloseView = null;
 	}
 }
