@@ -24,7 +24,7 @@ public class MyApplication extends Application {
         super.onCreate();
         PrefUtils.init(this);
         AsyncUtils.init(this);
-        isGoogle = !"China".equals(PreferenceUtil.isLanguage(this));
+        isGoogle = !"China".equals(PreferenceUtil.getLanguage(this));
         LanguageSettingActivity.applyLocale(this);
         ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         cm.registerDefaultNetworkCallback(new ConnectivityManager.NetworkCallback() {

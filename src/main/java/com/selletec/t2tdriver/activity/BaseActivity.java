@@ -108,7 +108,7 @@ public abstract class BaseActivity extends Activity {
     }
 
     public String getLanguage() {
-        return PreferenceUtil.isLanguage(this);
+        return PreferenceUtil.getLanguage(this);
     }
 
     /** A driver call answered 401: stored values cleared, the service stopped, log-in opened alone. */

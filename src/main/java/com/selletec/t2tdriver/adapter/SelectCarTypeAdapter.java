@@ -43,7 +43,7 @@ public class SelectCarTypeAdapter extends RecyclerView.Adapter<SelectCarTypeAdap
     public void onBindViewHolder(Holder holder, int position) {
         final CarTypeBean bean = list.get(position);
         holder.tvName.setText(bean.name);
-        holder.tvPeople.setText(bean.peopel + context.getString(R.string.people));
+        holder.tvPeople.setText(bean.people + context.getString(R.string.people));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -7,12 +7,12 @@ public class CarTypeBean {
     public String id;
     public String name;
     public String seat;
-    public String peopel;
+    public String people;
 
-    public CarTypeBean(String id, String name, String seat, String peopel) {
+    public CarTypeBean(String id, String name, String seat, String people) {
         this.id = id;
         this.name = name;
         this.seat = seat;
-        this.peopel = peopel;
+        this.people = people;
     }
 }

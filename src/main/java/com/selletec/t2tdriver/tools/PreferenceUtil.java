@@ -13,7 +13,7 @@ public class PreferenceUtil {
         return context.getApplicationContext().getSharedPreferences("language", Context.MODE_PRIVATE);
     }
 
-    public static String isLanguage(Context context) {
+    public static String getLanguage(Context context) {
         return sp(context).getString("language", "English");
     }
 

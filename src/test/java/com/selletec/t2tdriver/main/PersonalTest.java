@@ -90,7 +90,7 @@ public class PersonalTest extends AppTestCase {
         click(language, R.id.relativeItaly);
         assertTrue(((CheckBox) language.findViewById(R.id.checkboxItaly)).isChecked());
         assertTrue(!((CheckBox) language.findViewById(R.id.checkboxEnglish)).isChecked());
-        assertEquals("Italy", PreferenceUtil.isLanguage(language));
+        assertEquals("Italy", PreferenceUtil.getLanguage(language));
         assertTrue(main.isFinishing());
         MainActivity reopened = next(language, MainActivity.class);
 
@@ -134,7 +134,7 @@ public class PersonalTest extends AppTestCase {
         Intent intent = waitForIntent(started, LoginActivity.class);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
         assertEquals("登录", text(login, R.id.btLogin));
-        assertEquals("China", PreferenceUtil.isLanguage(login));
+        assertEquals("China", PreferenceUtil.getLanguage(login));
     }
 
     @Test

@@ -115,9 +115,8 @@ public class SelectCarTypeActivity extends BaseActivity implements AsyncUtils.As
         Intent intent = new Intent();
         intent.putExtra("id", bean.id);
         intent.putExtra("name", bean.name);
-        // The caller reads the result under "id", "name" and "people". "people" is filled from the
-        // field peopel.
-        intent.putExtra("people", bean.peopel);
+        // The caller reads the result under "id", "name" and "people".
+        intent.putExtra("people", bean.people);
         // RESULT_OK is set only here, so backing out leaves the caller with the default cancelled
         // result.
         setResult(RESULT_OK, intent);

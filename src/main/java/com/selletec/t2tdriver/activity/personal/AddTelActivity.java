@@ -85,7 +85,7 @@ public class AddTelActivity extends BaseActivity implements AsyncUtils.AsyncCall
 
                 break;
             case R.id.btOK://确定
-                setBingTel();
+                setBindTel();
                 break;
             case R.id.ll_login_code: //区号
                 startNewAct(LoginCodeActivity.class, null, LOGIN_CODE);
@@ -97,9 +97,9 @@ public class AddTelActivity extends BaseActivity implements AsyncUtils.AsyncCall
      * 获取验证码
      */
     private void getCode() {
-        String text = etLoginCode.getText().toString().trim();
+        String areaCode = etLoginCode.getText().toString().trim();
         // Kept in a field so that success() stores the number as it was last submitted by getCode
-        // or setBingTel.
+        // or setBindTel.
         account = editAccount.getText().toString();
         if (account.isEmpty()) {
             toastShow(editAccount);
@@ -107,7 +107,7 @@ public class AddTelActivity extends BaseActivity implements AsyncUtils.AsyncCall
         }
         // Area code and number are joined and every "+" is removed, e.g. "+86" and "13800000000"
         // give "8613800000000". Only the area code is trimmed.
-        String fullAccount = (text + account).replace("+", "");
+        String fullAccount = (areaCode + account).replace("+", "");
         showLoading();
         // The loading indicator stays up until success or fail calls closeLoading.
         Request.setGetSmsCode(this, fullAccount, 6, this);
@@ -116,8 +116,8 @@ public class AddTelActivity extends BaseActivity implements AsyncUtils.AsyncCall
     /**
      * 绑定电话
      */
-    private void setBingTel() {
-        String text = etLoginCode.getText().toString().trim();
+    private void setBindTel() {
+        String areaCode = etLoginCode.getText().toString().trim();
         account = editAccount.getText().toString();
         String code = editCode.getText().toString();
         if (account.isEmpty()) {
@@ -132,33 +132,33 @@ public class AddTelActivity extends BaseActivity implements AsyncUtils.AsyncCall
         }
         // Joined the same way as in getCode, so the bound number matches the one the code was sent
         // to.
-        String fullAccount = (text + account).replace("+", "");
+        String fullAccount = (areaCode + account).replace("+", "");
         showLoading();
         Request.setBindTel(AddTelActivity.this, fullAccount, code, this);
     }
 
 
     @Override
-    public void success(int url, JSONObject response) {
+    public void success(int flag, JSONObject response) {
         closeLoading();
-        switch (url) {
+        switch (flag) {
             // The countdown starts only when the response reports success, but the server message
             // is shown either way.
             case 1004://获取验证码
 
-                BaseBean getInfoBean = new Gson().fromJson(response.toString(), BaseBean.class);
-                if (getInfoBean.isCode()) {
+                BaseBean codeBean = new Gson().fromJson(response.toString(), BaseBean.class);
+                if (codeBean.isCode()) {
                     countdown.setCountDown();
                 }
-                toastShow(getInfoBean.getMsg());
+                toastShow(codeBean.getMsg());
 
                 break;
             case 1010://绑定电话
-                BaseBean registerBean = new Gson().fromJson(response.toString(), BaseBean.class);
-                toastShow(registerBean.getMsg());
+                BaseBean bindTelBean = new Gson().fromJson(response.toString(), BaseBean.class);
+                toastShow(bindTelBean.getMsg());
                 // Only the local number, without the area code, is stored under "tel". RESULT_OK
                 // tells the caller that the binding succeeded.
-                if (registerBean.isCode()) {
+                if (bindTelBean.isCode()) {
                     PrefUtils.setString("tel", account);
                     setResult(RESULT_OK);
                     finish();
@@ -178,7 +178,7 @@ public class AddTelActivity extends BaseActivity implements AsyncUtils.AsyncCall
     }
 
     @Override
-    public void fail(int url, int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+    public void fail(int flag, int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
         // Only hides the loading indicator; no message is shown on failure.
         closeLoading();
     }

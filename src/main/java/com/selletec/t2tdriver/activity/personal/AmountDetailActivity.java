@@ -100,7 +100,7 @@ public class AmountDetailActivity extends BaseActivity implements View.OnClickLi
         tvCouponDeduction.setText("-" +OrdersTools.getAmount(this,String.valueOf(myOrdersDetailsBean.getData().getCoupon_amount())));
         tvPlatformExtraction.setText(getString(R.string.PlatformExtraction) + OrdersTools.getAmount(this,String.valueOf(myOrdersDetailsBean.getData().getPlatform_commission())));
         mRemoveFee.setText(OrdersTools.getAmount(this,String.valueOf(fee.getRemote_fee())));
-        tvNightFee.setText(OrdersTools.getAmount(this,String.valueOf(fee.getNight_fee())+""));
+        tvNightFee.setText(OrdersTools.getAmount(this,String.valueOf(fee.getNight_fee())));
         // For order type 2 the other row is relabelled and shows pay_amount. Other types keep the
         // layout label and show other_amount.
         if (myOrdersDetailsBean.getData().getOrder_type() == 2) {

@@ -104,9 +104,9 @@ public class ChangePasswordActivity extends BaseActivity implements AsyncUtils.A
     }
 
     @Override
-    public void success(int url, JSONObject response) {
+    public void success(int flag, JSONObject response) {
         closeLoading();
-        switch (url) {
+        switch (flag) {
             case 1009://修改密码
                 BaseBean changePasswordBean = new Gson().fromJson(response.toString(), BaseBean.class);
                 // finish() runs before the toast; the server message is shown whether or not the
@@ -130,7 +130,7 @@ public class ChangePasswordActivity extends BaseActivity implements AsyncUtils.A
     }
 
     @Override
-    public void fail(int url, int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+    public void fail(int flag, int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
         // Only hides the loading indicator; no message is shown on failure.
         closeLoading();
     }

@@ -41,7 +41,7 @@ public class LanguageSettingActivity extends BaseActivity {
     protected void initViews() {
         setTitle(getString(R.string.languageSetting));
         boxes = new CheckBox[]{checkboxItaly, checkboxEnglish, checkboxChinese, checkboxSpain, checkboxFrench, checkboxArabic};
-        check(PreferenceUtil.isLanguage(this));
+        check(PreferenceUtil.getLanguage(this));
     }
 
     @Override
@@ -75,7 +75,7 @@ public class LanguageSettingActivity extends BaseActivity {
 
     /** Makes the stored language the locale of the context and of the app. */
     public static void applyLocale(Context context) {
-        Locale locale = LOCALES[Arrays.asList(NAMES).indexOf(PreferenceUtil.isLanguage(context))];
+        Locale locale = LOCALES[Arrays.asList(NAMES).indexOf(PreferenceUtil.getLanguage(context))];
         Locale.setDefault(locale);
         Configuration configuration = context.getResources().getConfiguration();
         configuration.setLocale(locale);

@@ -99,7 +99,7 @@ public class DirectorFinishFragment extends BaseFragment {
     @Override
     protected void initViews() {
 
-        String language = PreferenceUtil.isLanguage(getActivity());
+        String language = PreferenceUtil.getLanguage(getActivity());
 
         // Arguments come from newInstance; "message" holds the JSON of one
         // DirectorDetailBean.DataBean.
@@ -116,9 +116,9 @@ public class DirectorFinishFragment extends BaseFragment {
         // at that entry.
         int index = -1;
         for (int i = 0; i < dir_order.size(); i++) {
-            DirectorDetailBean.DataBean.DirOrderBean dirOrderBean = dir_order.get(i);
-            if (dirOrderBean.getStatus() == 11) {
-                status = dirOrderBean.getStatus();
+            DirectorDetailBean.DataBean.DirOrderBean dayOrder = dir_order.get(i);
+            if (dayOrder.getStatus() == 11) {
+                status = dayOrder.getStatus();
                 index = i;
             }
         }
@@ -168,7 +168,7 @@ public class DirectorFinishFragment extends BaseFragment {
                 }
             }
 
-            Log.d("aabbcc","dirOrderBean="+dirOrderBean+"     navDay="+index+"    orderStatus="+orderStatus);
+            Log.d("DirectorFinish","dirOrderBean="+dirOrderBean+"     index="+index+"    orderStatus="+orderStatus);
 
 
             tvOrderAmount.setText(OrdersTools.getAmount(getContext(), String.valueOf(dirOrderBean.getOrder_amount())));
@@ -278,12 +278,12 @@ public class DirectorFinishFragment extends BaseFragment {
     /**
      * The status passed here is overridden in initViews when any day entry has status 11.
      */
-    public static DirectorFinishFragment newInstance(String message, int status, int orderstatus) {
+    public static DirectorFinishFragment newInstance(String message, int status, int orderStatus) {
 
         Bundle args = new Bundle();
         args.putString("message", message);
         args.putInt("status", status);
-        args.putInt("orderStatus", orderstatus);
+        args.putInt("orderStatus", orderStatus);
         DirectorFinishFragment fragment = new DirectorFinishFragment();
         fragment.setArguments(args);
         return fragment;

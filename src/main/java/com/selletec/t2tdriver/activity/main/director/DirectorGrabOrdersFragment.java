@@ -156,10 +156,10 @@ public class DirectorGrabOrdersFragment extends BaseFragment {
         } else {
             // The date order follows the stored language: day first for "Italy", year first for
             // "China", month first for anything else.
-            String isLanguage = PreferenceUtil.isLanguage(getContext());
-            if (isLanguage.equals("Italy")) {
+            String language = PreferenceUtil.getLanguage(getContext());
+            if (language.equals("Italy")) {
                 tvDate.setText(DateTool.getTimeTimestamp(bean.getAppoint_time(), "dd/MM/yyyy HH:mm"));
-            } else if (isLanguage.equals("China")) {
+            } else if (language.equals("China")) {
                 tvDate.setText(DateTool.getTimeTimestamp(bean.getAppoint_time(), "yyyy/MM/dd HH:mm"));
             } else {
                 tvDate.setText(DateTool.getTimeTimestamp(bean.getAppoint_time(), "MM/dd/yyyy HH:mm"));

@@ -53,10 +53,6 @@ public class RouteDetailsActivity extends BaseActivity implements AsyncUtils.Asy
     @BindView(R.id.ibtGuide)
     ImageButton mGuide;
     private RouteDetailsAdapter adapter;
-    /**
-     * isClick is never read or written in this class.
-     */
-    private boolean isClick;
 
     @Override
     protected int attachLayoutRes() {
@@ -89,13 +85,13 @@ public class RouteDetailsActivity extends BaseActivity implements AsyncUtils.Asy
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
     }
 
     @Override
-    public void success(int statusCode, JSONObject response) {
+    public void success(int flag, JSONObject response) {
         closeLoading();
         // The response is parsed before the code field is checked, and a false code only shows the
         // server message.
@@ -119,8 +115,7 @@ public class RouteDetailsActivity extends BaseActivity implements AsyncUtils.Asy
             bean.getData().getOrder_stroke().add(0, orderStrokeBean);
             // Every row starts unselected.
             for (int i = 0; i < bean.getData().getOrder_stroke().size(); i++) {
-                RouteDetailBean.DataBean.OrderStrokeBean bean1 = bean.getData().getOrder_stroke().get(i);
-                bean1.setClick(false);
+                bean.getData().getOrder_stroke().get(i).setClick(false);
             }
             adapter.changeList(bean.getData().getOrder_stroke());
         } else {
@@ -139,7 +134,7 @@ public class RouteDetailsActivity extends BaseActivity implements AsyncUtils.Asy
     }
 
     @Override
-    public void fail(int statusCode, int errorResponse, Header[] headers, Throwable throwable, JSONObject object) {
+    public void fail(int flag, int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
         // A failure only hides the loader and shows no message.
         closeLoading();
     }

@@ -79,11 +79,11 @@ public class DrivingFragment extends BaseFragment {
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View inflate = super.onCreateView(inflater, container, savedInstanceState);
+		View view = super.onCreateView(inflater, container, savedInstanceState);
 		// Binding must target the view the base class returns. The unbinder is kept so
 		// onDestroyView can release the bound views.
-		unbinder = ButterKnife.bind(this, inflate);
-		return inflate;
+		unbinder = ButterKnife.bind(this, view);
+		return view;
 	}
 	
 	@Override
@@ -109,13 +109,13 @@ public class DrivingFragment extends BaseFragment {
 	/**
 	 * May be called while no view exists. The null check turns such calls into no-ops.
 	 */
-	public void setCurrentBilling(String mMileageFee) {
+	public void setCurrentBilling(String currentBilling) {
 		if (tvCurrentBilling != null)
-			tvCurrentBilling.setText(mMileageFee);
+			tvCurrentBilling.setText(currentBilling);
 	}
 	
-	public void setFullCourse(String st) {
+	public void setFullCourse(String fullCourse) {
 		if (tvRemaining != null)
-			tvRemaining.setText(st);
+			tvRemaining.setText(fullCourse);
 	}
 }

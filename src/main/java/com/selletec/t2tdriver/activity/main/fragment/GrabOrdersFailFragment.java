@@ -30,7 +30,7 @@ public class GrabOrdersFailFragment extends BaseFragment {
      * Must be set before the close button is tapped, because onViewClicked calls it without a
      * check.
      */
-    private GrabOrdersFailFragment.OnFragmentInteractionListener onFragmentInteractionListener;
+    private OnFragmentInteractionListener onFragmentInteractionListener;
 
     /**
      * Passing "cancel" switches the text to the cancel wording. Any other value keeps the layout's
@@ -44,7 +44,7 @@ public class GrabOrdersFailFragment extends BaseFragment {
         return fragment;
     }
 
-    public void setOnFragmentInteractionListener(GrabOrdersFailFragment.OnFragmentInteractionListener onFragmentInteractionListener) {
+    public void setOnFragmentInteractionListener(OnFragmentInteractionListener onFragmentInteractionListener) {
         this.onFragmentInteractionListener = onFragmentInteractionListener;
     }
 
@@ -60,7 +60,7 @@ public class GrabOrdersFailFragment extends BaseFragment {
             tvFail.setText(getString(R.string.grabCancel));
         }
         // For every saved language except "China", both texts are resized to the sp_12 dimension.
-        if (!PreferenceUtil.isLanguage(getActivity()).equals("China")){
+        if (!PreferenceUtil.getLanguage(getActivity()).equals("China")){
             tvFail.setTextSize(TypedValue.COMPLEX_UNIT_PX, getActivity().getResources().getDimension(R.dimen.sp_12));
             mTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, getActivity().getResources().getDimension(R.dimen.sp_12));
         }
@@ -74,9 +74,9 @@ public class GrabOrdersFailFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = super.onCreateView(inflater, container, savedInstanceState);
-        unbinder = ButterKnife.bind(this, inflate);
-        return inflate;
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override

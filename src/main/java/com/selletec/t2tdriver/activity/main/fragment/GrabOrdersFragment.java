@@ -107,7 +107,7 @@ public class GrabOrdersFragment extends BaseFragment {
             // The date pattern follows the saved language: "China" puts the year first with
             // Chinese markers, "Italy" puts the day first, and any other value puts the month
             // first.
-            String language = PreferenceUtil.isLanguage(getActivity());
+            String language = PreferenceUtil.getLanguage(getActivity());
             String time;
             // 中文状态下
             if (language.equals("China")) {
@@ -145,9 +145,9 @@ public class GrabOrdersFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = super.onCreateView(inflater, container, savedInstanceState);
-        unbinder = ButterKnife.bind(this, inflate);
-        return inflate;
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override

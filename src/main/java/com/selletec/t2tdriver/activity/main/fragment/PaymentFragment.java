@@ -104,7 +104,7 @@ public class PaymentFragment extends BaseFragment {
         String type = getArguments().getString("type");
         String message = getArguments().getString("message");
         Gson gson = new Gson();
-        if (!PreferenceUtil.isLanguage(getActivity()).equals("China")) {
+        if (!PreferenceUtil.getLanguage(getActivity()).equals("China")) {
             // getDimension already returns pixels
             tvFail.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(R.dimen.sp_8));
         }
