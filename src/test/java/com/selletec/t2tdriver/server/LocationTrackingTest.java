@@ -14,6 +14,7 @@ import android.os.Looper;
 
 import com.selletec.t2tdriver.AppTestCase;
 import com.selletec.t2tdriver.R;
+import com.selletec.t2tdriver.activity.main.MainActivity;
 import com.selletec.t2tdriver.backend.BackendServer;
 import com.selletec.t2tdriver.tools.PrefUtils;
 import com.sun.net.httpserver.HttpServer;
@@ -52,7 +53,9 @@ public class LocationTrackingTest extends AppTestCase {
     private BackendServer.Driver atWork() {
         String phone = newPhone();
         BackendServer.Driver driver = server.addDriver("39" + phone, "secret", 1, "1");
-        click(login(phone, "secret"), R.id.btClick);
+        MainActivity main = login(phone, "secret");
+        waitFor(() -> "Off work".equals(workStatus(main)));
+        click(main, R.id.btClick);
         waitFor(() -> PrefUtils.getInt("is_work") == 1);
         return driver;
     }
